@@ -1,0 +1,607 @@
+package com.taldatra.shengliqi.monthly;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.taldatra.shengliqi.BaseActivity;
+import com.taldatra.shengliqi.LogUtil;
+import com.taldatra.shengliqi.R;
+import com.taldatra.shengliqi.ResultEntity;
+import com.taldatra.shengliqi.TimeDateUtils;
+import com.taldatra.shengliqi.databinding.MonthlyxgActivityBinding;
+import com.taldatra.shengliqi.request.RetrofitUtil;
+import com.taldatra.shengliqi.util.DateTimeUtil;
+import com.taldatra.shengliqi.util.GsonUtil;
+import com.taldatra.shengliqi.util.MainUtil;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Edits one day's record: flow, symptoms, pain and an optional love record. Values arrive as the
+ * extras "text", "time", "jq", "st" and "tt", and go back through setResult.
+ */
+public class MonthlyxgActivity extends BaseActivity {
+    MonthlyxgActivityBinding binding;
+    private OptionsPickerView pvOptions;
+    private List<String> dateList = new ArrayList<>();
+    /**
+     * Both bounds use the yyyy年MM月dd日 form that FirstThead parses. If both parse to midnight, the
+     * span is 58 years with 14 leap days, so 21184 days and 21185 list entries.
+     */
+    private String startDate = "2022年01月01日";
+    private String endDate = "2080年01月01日";
+
+
+    private Calendar calendar;
+    /**
+     * Gives day labels without a year, e.g. 03月05日. FirstThead and the picker labels both use it.
+     */
+    private SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+    private int todayIndex;
+    private List<String> data = new ArrayList<>();
+    private String selectedText;
+    /**
+     * Index of the day picked in the date picker. It stays 0 until the picker confirms a day other
+     * than the first, and setData reads 0 as "use tvTime".
+     */
+    private int option;
+    /**
+     * The picker index is used directly as the hour, 0 to 24.
+     */
+    private int hour;
+    private int contraceptionMethod;
+    private int painLevel;
+    /**
+     * Starts as the "time" extra in yyyy-MM-dd HH:mm:ss. upLoveRecord() replaces it with a
+     * yyyy年MM月dd日 entry from dateList, and the three uploads send whichever value is current.
+     */
+    private String date;
+    /**
+     * Written by FirstThead. The picker uses it for its day count.
+     */
+    private int gap;
+    private String uid;
+
+    @Override
+    protected View getLayoutRes() {
+        binding = MonthlyxgActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initHeaderView(Bundle savedInstanceState) {
+        option = 0;
+        Intent intent3 = getIntent();
+        binding.ivReturn.setOnClickListener(v -> finish());
+        // A null "text" hides the hint, and "排卵日" is shown as 危险期. An empty string matches none of
+        // these branches, so it gets its own check below.
+        if (intent3.getStringExtra("text") == null) {
+            binding.tvTishi.setVisibility(View.GONE);
+        } else if (intent3.getStringExtra("text").equals("姨妈期")) {
+            binding.tvTishi.setText("今天是姨妈期哦！");
+        } else if (intent3.getStringExtra("text").equals("易孕期")) {
+            binding.tvTishi.setText("今天是易孕期哦！");
+        } else if (intent3.getStringExtra("text").equals("排卵日")) {
+            binding.tvTishi.setText("今天是危险期哦！");
+        }
+        if (intent3.getStringExtra("time") != null) {
+            binding.tvTime.setText(intent3.getStringExtra("time"));
+        }
+        if ("".equals(intent3.getStringExtra("text"))) {
+            binding.tvTishi.setVisibility(View.GONE);
+        }
+        //初始化日期
+        date = TimeDateUtils.date2String(DateTimeUtil.get_s2c(intent3.getStringExtra("time")).getTime(), "yyyy-MM-dd HH:mm:ss");
+        LogUtil.e(date);
+
+        // The flow checkboxes are cumulative: 少 ticks one, 正常 ticks two, 多 ticks all three.
+        if (intent3.getStringExtra("jq") != null) {
+            binding.tvLl.setText(intent3.getStringExtra("jq"));
+            if (intent3.getStringExtra("jq").equals("流量少")) {
+                binding.cbNo1.setChecked(true);
+            } else if (intent3.getStringExtra("jq").equals("流量正常")) {
+                binding.cbNo1.setChecked(true);
+                binding.cbNo2.setChecked(true);
+            } else if (intent3.getStringExtra("jq").equals("流量多")) {
+                binding.cbNo1.setChecked(true);
+                binding.cbNo2.setChecked(true);
+                binding.cbNo3.setChecked(true);
+            }
+        }
+        if (intent3.getStringExtra("st") != null) {
+            binding.tvAdd.setText(intent3.getStringExtra("st"));
+        }
+        // The pain labels map to rb1 through rb4, the same order as painLevel 0 to 3.
+        if (intent3.getStringExtra("tt") != null) {
+            if (intent3.getStringExtra("tt").equals("不痛")) {
+                binding.rb1.setChecked(true);
+            } else if (intent3.getStringExtra("tt").equals("有点痛")) {
+                binding.rb2.setChecked(true);
+            } else if (intent3.getStringExtra("tt").equals("超级痛")) {
+                binding.rb3.setChecked(true);
+            } else if (intent3.getStringExtra("tt").equals("痛死了")) {
+                binding.rb4.setChecked(true);
+            }
+        }
+
+        // Falls back to token_no when token is empty. Every upload sends this uid.
+        if (isEmpty(MainUtil.getInstance().getString("token"))) {
+            uid = MainUtil.getInstance().getString("token_no");
+        } else {
+            uid = MainUtil.getInstance().getString("token");
+        }
+        // Builds dateList, gap and todayIndex off the UI thread. The tvAdd2 picker reads calendar,
+        // gap and todayIndex, so it depends on this thread having run.
+        new FirstThead().start();
+
+    }
+
+    @Override
+    protected void onViewClicked() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        binding.scOpen2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (binding.scOpen2.isChecked()) {
+                    binding.llOpen2.setVisibility(View.VISIBLE);
+                } else {
+                    binding.llOpen2.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        binding.tvAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent2 = new Intent(MonthlyxgActivity.this, SymptomActivity.class);
+                // Request code 1 is matched in onActivityResult.
+                startActivityForResult(intent2, 1);
+            }
+        });
+
+        binding.tvAdd2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> options1Items = new ArrayList<>();
+                List<String> options2Items = new ArrayList<>();
+                List<String> options3Items = new ArrayList<>();
+
+                // 25 hour labels, 0时 through 24时.
+                for (int i = 0; i <= 24; i++) {
+                    options2Items.add(i + "时");
+                }
+                // FirstThead leaves calendar past endDate. Restarting at startDate makes index i
+                // here the same day as dateList.get(i).
+                calendar.setTime(DateTimeUtil.get_s2c(startDate).getTime());
+                for (int i = 0; i < gap + 1; i++) {
+                    options1Items.add(sdf.format(calendar.getTime()));
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
+                }
+                LogUtil.e(options1Items.toString());
+                options3Items.add("无措施");
+                options3Items.add("避孕药");
+                options3Items.add("避孕套");
+                options3Items.add("体外排精");
+
+                // The picker opens on todayIndex, hour 0 and 避孕药 (index 1), with no wrap-around
+                // and no cancel on outside touch.
+                pvOptions = new OptionsPickerBuilder(MonthlyxgActivity.this, new OnOptionsSelectListener() {
+                    @Override
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        // The selection is only stored here. The upload is started by the confirm
+                        // button.
+                        selectedText = options1Items.get(options1) + options2Items.get(options2) + options3Items.get(options3);
+                        hour = options2;
+                        option = options1;
+                        contraceptionMethod = options3;
+                        LogUtil.e(selectedText);
+                    }
+                })
+                        .setLayoutRes(R.layout.menstrual2_popup, new CustomListener() {
+                            @Override
+                            public void customLayout(View v) {
+                                final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                                final TextView tvDefine = (TextView) v.findViewById(R.id.tv_define);
+                                tvCancel.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        pvOptions.dismiss();
+
+                                    }
+                                });
+                                tvDefine.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        // returnData() fires onOptionsSelect, so option, hour and
+                                        // contraceptionMethod are set before upLoveRecord() reads
+                                        // them.
+                                        pvOptions.returnData();
+                                        pvOptions.dismiss();
+                                        upLoveRecord();
+
+                                    }
+                                });
+                            }
+                        }).setSelectOptions(todayIndex, 0, 1)
+                        .setCyclic(false, false, false)
+                        .setOutSideCancelable(false)
+                        .setContentTextSize(20)
+                        .setLineSpacingMultiplier(1.8f)
+                        .build();
+                pvOptions.setNPicker(options1Items, options2Items, options3Items);
+                pvOptions.show();
+
+
+            }
+        });
+        binding.cbNo1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (binding.cbNo1.isChecked()) {
+                    binding.tvLl.setText("流量少");
+                } else {
+                    binding.tvLl.setText("流量没有");
+                }
+            }
+        });
+        binding.cbNo2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (binding.cbNo2.isChecked()) {
+                    binding.tvLl.setText("流量正常");
+                    if (!binding.cbNo1.isChecked()) {
+                        // setChecked fires cbNo1's listener, which writes 流量少, so the label is set
+                        // again afterwards.
+                        binding.cbNo1.setChecked(true);
+                        binding.tvLl.setText("流量正常");
+                    }
+                } else {
+                    binding.tvLl.setText("流量少");
+                }
+            }
+        });
+        binding.cbNo3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (binding.cbNo3.isChecked()) {
+                    binding.tvLl.setText("流量多");
+                    if (!binding.cbNo1.isChecked() || !binding.cbNo2.isChecked()) {
+                        // Checking the lower boxes fires their listeners, which overwrite the
+                        // label, so 流量多 is written again.
+                        binding.cbNo1.setChecked(true);
+                        binding.cbNo2.setChecked(true);
+                        binding.tvLl.setText("流量多");
+                    }
+                } else {
+                    binding.tvLl.setText("流量正常");
+                }
+            }
+        });
+        // rb1 has no click listener. Level 0 is set here only when rb1 starts checked.
+        if (binding.rb1.isChecked()) {
+            painLevel = 0;
+            setData();
+        }
+
+            binding.rb2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    painLevel = 1;
+                    setData();
+                }
+            });
+
+
+
+            binding.rb3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    painLevel = 2;
+                    setData();
+                }
+            });
+
+
+            binding.rb4.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    painLevel = 3;
+                    setData();
+                }
+            });
+
+            setData();
+        }
+
+
+    @Override
+    protected void setData() {
+        LogUtil.e(painLevel + binding.tvLl.getText().toString());
+        binding.tvComplete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String st = binding.tvAdd.getText().toString();
+                String ll = binding.tvLl.getText().toString();
+
+                Intent intent1 = new Intent();
+                // "tt" comes in as a label string but goes back as the 0 to 3 level.
+                intent1.putExtra("tt", painLevel);
+                intent1.putExtra("jq", ll);
+                intent1.putExtra("st", st);
+                // Runs only when the switch is on and no other day was picked. It logs a love
+                // record at tvTime's hour with method 1, the picker's default 避孕药.
+                if (binding.scOpen2.isChecked() && option == 0) {
+                    String dateText = binding.tvTime.getText().toString();
+                    int hour1 = DateTimeUtil.getHour(dateText);
+                    LogUtil.e(dateText + hour1 + "1");
+                    upLoveRecord(dateText,hour1,1);
+                }
+                // The uploads are asynchronous. The activity returns its result without waiting
+                // for them.
+                upTraffic(ll);
+                upSymptoms(st);
+                upPain();
+                setResult(RESULT_OK, intent1);
+                finish();
+
+            }
+        });
+
+    }
+
+    /**
+     * i is a contraception index as in options3Items. The time is sent unpadded, e.g. 2022-03-05
+     * 9:0:0.
+     */
+    private void upLoveRecord(String dateText, int hour1, int i) {
+        Calendar cal3 = DateTimeUtil.get_s2c(dateText);
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
+        String format = sdf3.format(cal3.getTime());
+        String time = format + " " + hour1 + ":0:0";
+        LogUtil.e(time);
+        RetrofitUtil.getRequest().upLoveRecorld(uid, time, i, 0)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            // Retrofit gives a null body for non-2xx responses. The
+                            // NullPointerException catch covers that case, and the exception is
+                            // only printed.
+                            String jo = response.body().string();
+                            LogUtil.e(jo);
+                            Type type = new TypeToken<ResultEntity>() {
+                            }.getType();
+                            ResultEntity obj = GsonUtil.getInstance().fromJson(jo, type);
+                            // Status 0 means success. The server message is toasted either way.
+                            if (obj.getStatus() == 0) {
+
+                                LogUtil.e("上传成功");
+                                showShortToast(obj.getMsg());
+                            } else {
+                                LogUtil.e(obj.getMsg());
+                                showShortToast(obj.getMsg());
+                            }
+                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            // Shows the symptom list without brackets: [a, b] becomes "a, b", and an empty list
+            // becomes an empty string.
+            Bundle bundle = intent.getExtras();
+            ArrayList<String> sym = bundle.getStringArrayList("Symptom");
+
+            binding.tvAdd.setText(sym.toString().substring(1, sym.toString().length() - 1));
+            setData();
+            LogUtil.e(sym.toString());
+        }
+    }
+
+    /**
+     * Sends the flow label for the current date. Server results are only logged, and only a
+     * network failure is toasted.
+     */
+    private void upTraffic(String ll) {
+        RetrofitUtil.getRequest().upTraffic(uid, date,ll)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            String jo = response.body().string();
+                            LogUtil.e(jo);
+                            Type type = new TypeToken<ResultEntity>() {
+                            }.getType();
+                            ResultEntity obj = GsonUtil.getInstance().fromJson(jo, type);
+                            if (obj.getStatus() == 0) {
+
+                                LogUtil.e("上传成功");
+                            } else {
+                                LogUtil.e(obj.getMsg());
+                            }
+                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    private void upSymptoms(String st) {
+        RetrofitUtil.getRequest().upSymptoms(uid, date,st)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            String jo = response.body().string();
+                            LogUtil.e(jo);
+                            Type type = new TypeToken<ResultEntity>() {
+                            }.getType();
+                            ResultEntity obj = GsonUtil.getInstance().fromJson(jo, type);
+                            if (obj.getStatus() == 0) {
+
+                                LogUtil.e("上传成功");
+                            } else {
+                                LogUtil.e(obj.getMsg());
+                            }
+                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    private void upPain() {
+        RetrofitUtil.getRequest().upPain(uid, date,painLevel)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            String jo = response.body().string();
+                            LogUtil.e(jo);
+                            Type type = new TypeToken<ResultEntity>() {
+                            }.getType();
+                            ResultEntity obj = GsonUtil.getInstance().fromJson(jo, type);
+                            if (obj.getStatus() == 0) {
+
+                                LogUtil.e("上传成功");
+                            } else {
+                                LogUtil.e(obj.getMsg());
+                            }
+                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    private void upLoveRecord() {
+        // Overwrites date, so later upTraffic, upSymptoms and upPain calls from this screen send
+        // the picked day in yyyy年MM月dd日 form.
+        date = dateList.get(option);
+
+        Calendar cal = DateTimeUtil.get_s2c(date);
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String format = sdf.format(cal.getTime());
+        String time = format + " " + hour + ":0:0";
+        LogUtil.e(time);
+        RetrofitUtil.getRequest().upLoveRecorld(uid, time, contraceptionMethod, 0)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            String jo = response.body().string();
+                            LogUtil.e(jo);
+                            Type type = new TypeToken<ResultEntity>() {
+                            }.getType();
+                            ResultEntity obj = GsonUtil.getInstance().fromJson(jo, type);
+                            if (obj.getStatus() == 0) {
+
+                                LogUtil.e("上传成功");
+                                showShortToast(obj.getMsg());
+                            } else {
+                                // Unlike the other overload, a non-zero status is only logged, not
+                                // toasted.
+                                LogUtil.e(obj.getMsg());
+                            }
+                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    /**
+     * Fills data (MM月dd日) and dateList (yyyy年MM月dd日) in step, one entry per day from startDate to
+     * endDate inclusive.
+     */
+    class FirstThead extends Thread {
+        @Override
+        public void run() {
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
+            long time1 = DateTimeUtil.get_s2c(endDate).getTime().getTime();//具体时间转换成毫秒数
+            long time2 = DateTimeUtil.get_s2c(startDate).getTime().getTime();//具体时间转换成毫秒数
+            // Whole days, with the remainder truncated toward zero.
+            gap = (int) ((time1 - time2) / (1000 * 60 * 60 * 24));  //天数差
+            calendar = Calendar.getInstance();
+            calendar.setTime(DateTimeUtil.get_s2c(startDate).getTime());
+            for (int i = 0; i < gap + 1; i++) {
+                data.add(sdf.format(calendar.getTime()));
+                dateList.add(sdf2.format(calendar.getTime()));
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            todayIndex = 0;
+            // tvTime must be in yyyy年MM月dd日 form to match. With no match, todayIndex stays 0, the
+            // first day.
+            for (int i = 0; i <= dateList.size() - 1; i++) {
+                if (dateList.get(i).equals(binding.tvTime.getText().toString())) {
+                    todayIndex = i;
+                }
+            }
+        }
+    }
+}
