@@ -18,6 +18,7 @@ import com.taldatra.shengliqi.home.HomeGetMenstrualEntity;
 import com.taldatra.shengliqi.home.HomeMenstrualEntity;
 import com.taldatra.shengliqi.home.TestEntity;
 import com.taldatra.shengliqi.love.LoveRecordActivity;
+import com.taldatra.shengliqi.notice.NoticeActivity;
 import com.taldatra.shengliqi.request.RetrofitUtil;
 import com.taldatra.shengliqi.util.DateTimeUtil;
 import com.taldatra.shengliqi.util.GsonUtil;
@@ -188,7 +189,9 @@ public class MyFragment extends BaseFragment {
         //关于我们
         binding.llGywm.setOnClickListener(v -> startActivity(new Intent(mContext, AboutActivity.class)));
         //去广告
-        binding.llQgg.setOnClickListener(v-> startActivity(new Intent(mContext,ADCloseModeActivity.class)));
+        binding.llQgg.setOnClickListener(v-> startActivity(new Intent(mContext,VipActivity.class)));
+        //经期提醒
+        binding.llNotice.setOnClickListener(v -> startActivity(new Intent(mContext, NoticeActivity.class)));
 
         /**
          *     普通单项选项

@@ -92,8 +92,8 @@ public class SuperActivity extends AppCompatActivity {
      * @param type   Type
      * @return Object or null
      */
-    protected Object parseData(String result, Type type) {
-        return parseData(result, null, type);
+    protected <T> T parseData(String result, Type type) {
+        return (T) parseData(result, null, type);
     }
 
     protected Object parseData(String result, String childKey, Type type) {

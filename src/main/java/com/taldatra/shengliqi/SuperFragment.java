@@ -48,8 +48,8 @@ public class SuperFragment extends Fragment {
         return parseData(result, null, parentKey);
     }
 
-    protected Object parseData(String result, Type type) {
-        return parseData(result, type, "results");
+    protected <T> T parseData(String result, Type type) {
+        return (T) parseData(result, type, "results");
     }
 
     protected Object parseData(String result, Type type, String parentKey) {

@@ -56,6 +56,7 @@ public class VipActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                mDataPrice = mData != null && mData.size() > 0 ? mData.get(0) : null;
                 binding.llL1.setBackground(getDrawable(R.mipmap.ic_vip_bg4));
                 binding.ivL1qd.setVisibility(View.VISIBLE);
                 binding.tvT1.setTextColor(getResources().getColor(R.color.vips));
@@ -82,6 +83,7 @@ public class VipActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                mDataPrice = mData != null && mData.size() > 1 ? mData.get(1) : null;
                 binding.llL1.setBackground(getDrawable(R.mipmap.ic_vip_bg3));
                 binding.ivL1qd.setVisibility(View.GONE);
                 binding.tvT1.setTextColor(getResources().getColor(R.color.vip));
@@ -106,6 +108,7 @@ public class VipActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                mDataPrice = mData != null && mData.size() > 2 ? mData.get(2) : null;
                 binding.llL1.setBackground(getDrawable(R.mipmap.ic_vip_bg3));
                 binding.ivL1qd.setVisibility(View.GONE);
                 binding.tvT1.setTextColor(getResources().getColor(R.color.vip));
@@ -130,6 +133,7 @@ public class VipActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
+                mDataPrice = mData != null && mData.size() > 3 ? mData.get(3) : null;
                 binding.llL1.setBackground(getDrawable(R.mipmap.ic_vip_bg3));
                 binding.ivL1qd.setVisibility(View.GONE);
                 binding.tvT1.setTextColor(getResources().getColor(R.color.vip));

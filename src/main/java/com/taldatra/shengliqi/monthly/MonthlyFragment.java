@@ -528,7 +528,7 @@ public class MonthlyFragment extends BaseFragment {
         List<YiYunEntity> list5 = new ArrayList<>();
         ArrayList<YmNextEntity> list6 = new ArrayList<>();
         List<MonTextEntity> list7 = new ArrayList<>();
-        List<YiMaEntity> list8 = new ArrayList<>();
+        List<YiYunEntity> list8 = new ArrayList<>();
         List<SymEntity> list9 = new ArrayList<>();
         List<SdksEntity> list10 = new ArrayList<>();
         List<SdksEntity> list20 = new ArrayList<>();
@@ -704,11 +704,11 @@ public class MonthlyFragment extends BaseFragment {
             for (int i = 0; i <= 9; i++) {
                 String forwardBydate_day2 = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(forwardBydate_day), Calendar.DATE, i);
                 if (!forwardBydate_day2.equals(forwardBydate_dayy)) {
-                    YiMaEntity yiMaEntity = new YiMaEntity(forwardBydate_day2, "排卵期");
+                    YiYunEntity yiMaEntity = new YiYunEntity(forwardBydate_day2, "排卵期");
                     list8.add(yiMaEntity);
 
                 } else {
-                    YiMaEntity yiMaEntity = new YiMaEntity(forwardBydate_day2, "排卵日");
+                    YiYunEntity yiMaEntity = new YiYunEntity(forwardBydate_day2, "排卵日");
                     list8.add(yiMaEntity);
                 }
 

@@ -11,13 +11,30 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.listener.OnItemSelectedListener;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.taldatra.shengliqi.BaseActivity;
+import com.taldatra.shengliqi.LogUtil;
 import com.taldatra.shengliqi.R;
+import com.taldatra.shengliqi.ResultEntity;
+import com.taldatra.shengliqi.TimeDateUtils;
 import com.taldatra.shengliqi.databinding.NoticeActivityBinding;
+import com.taldatra.shengliqi.home.HomeGetMenstrualEntity;
+import com.taldatra.shengliqi.request.RetrofitUtil;
+import com.taldatra.shengliqi.util.MainUtil;
 
+import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reminder settings screen: a days-ahead value from 1 to 7 and a time of day, each picked in its
@@ -134,6 +151,20 @@ public class NoticeActivity extends BaseActivity {
         binding.scOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // 打开：保存提前天数和推送时间，按下次经期排提醒；关闭：取消提醒
+                if (isChecked && dt == null) {
+                    showShortToast("请先选择推送时间");
+                    buttonView.setChecked(false);
+                    return;
+                }
+                MainUtil.getInstance().putBoolean("notice_open", isChecked);
+                if (!isChecked) {
+                    NoticeReceiver.cancel(NoticeActivity.this);
+                    return;
+                }
+                MainUtil.getInstance().putString("notice_day", tx + "");
+                MainUtil.getInstance().putString("notice_time", TimeDateUtils.date2String(dt, "HH:mm"));
+                getMenstrual();
             }
         });
 
@@ -148,14 +179,75 @@ public class NoticeActivity extends BaseActivity {
     @Override
     protected void loadData() {
         binding.tvTishi.setVisibility(View.GONE);
+        // 显示保存过的提醒；开关打开时会按最新的经期重新排一次
+        if (MainUtil.getInstance().getString("notice_time") != null) {
+            tx = Integer.parseInt(MainUtil.getInstance().getString("notice_day"));
+            binding.tvTxsj.setText("提前" + tx + "天");
+            dt = TimeDateUtils.string2Date(MainUtil.getInstance().getString("notice_time"), "HH:mm");
+            setData();
+        }
+        binding.scOpen.setChecked(MainUtil.getInstance().getBoolean("notice_open", false));
 
     }
 
     @Override
     protected void setData() {
-        // Concatenation uses Date.toString(). While no time has been confirmed, dt is null and the
-        // text reads "null".
-        binding.tvTssj.setText(dt+"");
+        // Shown as HH:mm; while no time has been confirmed, dt is null and the label keeps its text.
+        if (dt != null) {
+            binding.tvTssj.setText(TimeDateUtils.date2String(dt, "HH:mm"));
+        }
+    }
+
+    /**
+     * 取服务器的经期，在第一个未来的经期开始日前 tx 天的推送时间提醒
+     */
+    private void getMenstrual() {
+        String uid = MainUtil.getInstance().getString("token");
+        if (isEmpty(uid)) {
+            uid = MainUtil.getInstance().getString("token_no");
+        }
+        RetrofitUtil.getRequest().getMenstrual(uid)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            String result = response.body().string();
+                            LogUtil.e(result);
+                            ResultEntity status = parseResult(result);
+                            if (!status.isSuccess()) {
+                                showShortToast(status.getMsg());
+                                return;
+                            }
+                            Type type = new TypeToken<List<HomeGetMenstrualEntity>>() {
+                            }.getType();
+                            List<HomeGetMenstrualEntity> list = parseData(result, type);
+                            for (HomeGetMenstrualEntity entity : list) {
+                                // 开始日是明天或以后
+                                if (entity.getZt().equals("0") && entity.getTime().after(new Date())) {
+                                    Calendar time = Calendar.getInstance();
+                                    time.setTime(dt);
+                                    Calendar c = Calendar.getInstance();
+                                    c.setTime(entity.getTime());
+                                    c.add(Calendar.DATE, -tx);
+                                    c.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
+                                    c.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
+                                    c.set(Calendar.SECOND, 0);
+                                    NoticeReceiver.set(NoticeActivity.this, c.getTimeInMillis(), tx);
+                                    showShortToast("已开启经期提醒");
+                                    return;
+                                }
+                            }
+                            showShortToast("请先记录经期");
+                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
     }
 
 

@@ -1,0 +1,63 @@
+package com.taldatra.shengliqi.monthly;
+
+import java.util.List;
+
+/**
+ * Gson model of the menstrual flow list answer. datetime is "yyyy-MM-dd HH:mm:ss"; results is [] when there is
+ * nothing.
+ */
+public class TrafficEntity {
+
+    private int status;
+    private String msg;
+    private List<ResultsBean> results;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    public static class ResultsBean {
+
+        private String lid;
+        private String datetime;
+        private String context;
+        private String openid;
+        private String uid;
+
+        public ResultsBean(String lid, String datetime, String context, String openid, String uid) {
+            this.lid = lid;
+            this.datetime = datetime;
+            this.context = context;
+            this.openid = openid;
+            this.uid = uid;
+        }
+
+        public String getLid() {
+            return lid;
+        }
+
+        public String getDatetime() {
+            return datetime;
+        }
+
+        public String getContext() {
+            return context;
+        }
+
+        public String getOpenid() {
+            return openid;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+    }
+}
