@@ -472,7 +472,7 @@ public class InformationActivity  extends BaseActivity {
         List<HomeMenstrualEntity> list = new ArrayList<>();
         for (HomeGetMenstrualEntity temperatureEntity : mData) {
 
-            list.add(new HomeMenstrualEntity(String.valueOf(temperatureEntity.getTime()),Integer.parseInt(temperatureEntity.getZt())));
+            list.add(new HomeMenstrualEntity(sdf.format(temperatureEntity.getTime()),Integer.parseInt(temperatureEntity.getZt())));
         }
 
         list.add(myThemeDate);

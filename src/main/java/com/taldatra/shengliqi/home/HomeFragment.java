@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment {
         HomeMenstrualEntity homeMenstrualEntity = new HomeMenstrualEntity(sdf.format(DateTimeUtil.get_s2c(time).getTime()), zt);
         List<HomeMenstrualEntity> homeMenstrualEntities = new ArrayList<>();
         for (HomeGetMenstrualEntity hg : data) {
-            homeMenstrualEntities.add(new HomeMenstrualEntity(String.valueOf(hg.getTime()), Integer.parseInt(hg.getZt())));
+            homeMenstrualEntities.add(new HomeMenstrualEntity(sdf.format(hg.getTime()), Integer.parseInt(hg.getZt())));
         }
         homeMenstrualEntities.add(homeMenstrualEntity);
         Gson gson = new Gson();
@@ -665,11 +665,11 @@ public class HomeFragment extends BaseFragment {
 
         LogUtil.e(data.toString()+yunList.toString());
         // When the latest recorded start passes the date check, predictions are rebuilt for the
-        // rest of that year and uploaded. ms is 12 minus DateTimeUtil.getMonth of that start, so a
-        // value of 9 gives three cycles at 1, 2 and 3 times cycle days out.
+        // rest of that year and uploaded. ms is 12 minus DateTimeUtil.getMonth of that start, and
+        // at least enough cycles to reach past today, so a start in December still gets one.
         if (DateTimeUtil.compareTwoTime(yunList.get(yunList.size()-1).getTime(),currentDateStr)){
             entities.clear();
-            int ms=(12-DateTimeUtil.getMonth(yunList.get(yunList.size()-1).getTime()));
+            int ms=Math.max(12-DateTimeUtil.getMonth(yunList.get(yunList.size()-1).getTime()), DateTimeUtil.getGapCount(sdf.format(DateTimeUtil.get_s2c(yunList.get(yunList.size()-1).getTime()).getTime()), DateTimeUtil.getCurrentTime())/cycle+1);
             for (int i=1;i<=ms;i++){
                 List<TestEntity.Rdata> rdataList=new ArrayList<>();
                 Calendar c = DateTimeUtil.get_s2c(yunList.get(yunList.size()-1).getTime());
@@ -694,7 +694,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent=new Intent(mContext, HomeMenstrualActivity.class);
                 // getText is read at click time, so the label passed is the one the latest
                 // initView left in tvState.
-                intent.putExtra("text",binding.tvState.getText());
+                intent.putExtra("text",binding.tvState.getText().toString());
 
                 startActivity(intent);
             }

@@ -331,7 +331,7 @@ public class HomeMenstrualActivity extends BaseActivity {
         // The server records are resent together with the new one. If mData is still empty, only
         // the new date is sent. getZt must be numeric text for parseInt.
         for (HomeGetMenstrualEntity homeGetMenstrualEntity : mData) {
-            entities.add(new HomeMenstrualEntity(String.valueOf(homeGetMenstrualEntity.getTime()), Integer.parseInt(homeGetMenstrualEntity.getZt())));
+            entities.add(new HomeMenstrualEntity(simple.format(homeGetMenstrualEntity.getTime()), Integer.parseInt(homeGetMenstrualEntity.getZt())));
         }
         entities.add(entity2);
         // Newest first: when o1 is earlier than o2 the comparator returns 1, placing o1 after o2.
@@ -339,8 +339,8 @@ public class HomeMenstrualActivity extends BaseActivity {
         Collections.sort(entities, new Comparator<HomeMenstrualEntity>() {
             @Override
             public int compare(HomeMenstrualEntity o1, HomeMenstrualEntity o2) {
-                Date dt1 = DateTimeUtil.get_s2c(o1.getTime()).getTime();
-                Date dt2 = DateTimeUtil.get_s2c(o2.getTime()).getTime();
+                Date dt1 = DateTimeUtil.get_symd(o1.getTime()).getTime();
+                Date dt2 = DateTimeUtil.get_symd(o2.getTime()).getTime();
                 LogUtil.e(dt1.toString() + dt2.toString());
                 int compareResult = dt1.getTime() < dt2.getTime() ? 1 : -1;
                 return o1.equals(o2) ? 0 : compareResult;

@@ -876,10 +876,10 @@ public class MonthlyFragment extends BaseFragment {
         if (list.size() != 0) {
             if (TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日").equals(selectedDate)) {
                entities.clear();
-                // mpl is the number of months left in the year. A start in month 3 gives 9
-                // projections, at day offsets cycle, 2·cycle and so on up to 9·cycle; a start in
-                // December gives none.
-                int mpl=12-DateTimeUtil.getMonth(TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日"));
+                // mpl is the number of months left in the year, and at least enough cycles to reach
+                // past today. A start in month 3 gives 9 projections, at day offsets cycle,
+                // 2·cycle and so on up to 9·cycle; a start in December gives one.
+                int mpl=Math.max(12-DateTimeUtil.getMonth(TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日")), DateTimeUtil.getGapCount(TimeDateUtils.date2String(list.get(list.size() - 1).getDate(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtil.getCurrentTime())/cycle+1);
                 for (int i = 1; i <= mpl; i++) {
                     List<TestEntity.Rdata> rdatas=new ArrayList<>();
                     Calendar calendar = DateTimeUtil.get_s2c(TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日"));
@@ -1233,7 +1233,7 @@ public class MonthlyFragment extends BaseFragment {
         list.add(homeMenstrualEntity);
         // Same month arithmetic as setDatas: a day in month 10 gives 2 projections, each made of a
         // "来了" start and a "走了" end.
-        int mpl=12-DateTimeUtil.getMonth(day);
+        int mpl=Math.max(12-DateTimeUtil.getMonth(day), DateTimeUtil.getGapCount(TimeDateUtils.date2String(DateTimeUtil.get_s2c(day).getTime(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtil.getCurrentTime())/cycle+1);
         for (int i = 1; i <= mpl; i++) {
             List<TestEntity.Rdata> list11=new ArrayList<>();
             Calendar calendar = DateTimeUtil.get_s2c(day);
@@ -1393,7 +1393,7 @@ public class MonthlyFragment extends BaseFragment {
         HomeMenstrualEntity homeMenstrualEntity=new HomeMenstrualEntity(simpleDateFormat.format(DateTimeUtil.get_s2c(day).getTime()),ZT);
         List<HomeMenstrualEntity> list=new ArrayList<>();
         for (HomeGetMenstrualEntity getMenstrualEntity:data){
-            HomeMenstrualEntity homeMenstrualEntity1=new HomeMenstrualEntity(String.valueOf(getMenstrualEntity.getTime()),Integer.parseInt(getMenstrualEntity.getZt()));
+            HomeMenstrualEntity homeMenstrualEntity1=new HomeMenstrualEntity(simpleDateFormat.format(getMenstrualEntity.getTime()),Integer.parseInt(getMenstrualEntity.getZt()));
             list.add(homeMenstrualEntity1);
         }
         list.add(homeMenstrualEntity);
