@@ -270,8 +270,9 @@ public class InformationActivity  extends BaseActivity {
     protected void initView() {
 
         if (cycle2 != null&&length2 != null) {
-            binding.tvLength.setText(length2 + "天");
-            binding.tvCycle.setText(cycle2 + "天");
+            // A value already picked on the wheel stays on its label when the records reload.
+            binding.tvLength.setText((length != 0 ? String.valueOf(length) : length2) + "天");
+            binding.tvCycle.setText((cycle != 0 ? String.valueOf(cycle) : cycle2) + "天");
         }
         if(mData==null)
         {
@@ -295,16 +296,15 @@ public class InformationActivity  extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // A changed cycle is sent with the server's period length; Integer.parseInt throws
-                // if length2 is still null.
+                // A changed cycle is sent with the changed or the server's period length;
+                // Integer.parseInt throws if length2 is still null.
                 if(cycle !=0)
                 {
-                    update(Integer.parseInt(length2),cycle);
+                    update(length != 0 ? length : Integer.parseInt(length2),cycle);
                 }
 
-                // When both values changed, this sends a second update with the server's cycle, so
-                // two requests go out.
-                if(length  !=0)
+                // Only a changed length goes out with the server's cycle.
+                if(length  !=0 && cycle == 0)
                 {
                     update(length,Integer.parseInt(cycle2));
                 }
@@ -382,19 +382,19 @@ public class InformationActivity  extends BaseActivity {
     private void upMenstrual(int zq,int pl) {
         entities.clear();
         // Walks backwards so removals do not shift unvisited indices; index 0 is never removed.
-        // Only month numbers are compared, not years.
+        // Entries after today (earlier predictions) are dropped.
         for(int i=mData.size()-1;i>0;i--)
         {
-            if(DateTimeUtil.getMonth(TimeDateUtils.date2String(mData.get(i).getTime(), "yyyy年MM月dd日"))>DateTimeUtil.getMonth(DateTimeUtil.getCurrentTime_ymd())) {
+            if(!DateTimeUtil.compareTwoTime(TimeDateUtils.date2String(mData.get(i).getTime(), "yyyy年MM月dd日"),DateTimeUtil.getCurrentTime_ymd())) {
 
                 mData.remove(i);
             }
         }
             List<HomeMenstrualEntity> list = new ArrayList<>();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // One prediction per month left in the year: a time3 in September gives 3, one in December
-        // gives none.
-        int month=12-DateTimeUtil.getMonth(time3);
+        // One prediction per month left in the year, and at least enough cycles to reach past
+        // today: a time3 in September gives 3, one in December gives one.
+        int month=Math.max(12-DateTimeUtil.getMonth(time3), DateTimeUtil.getGapCount(TimeDateUtils.date2String(DateTimeUtil.get_s2c(time3).getTime(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtil.getCurrentTime())/pl+1);
 
             for (int i = 1; i <= month; i++) {
                 List<TestEntity.Rdata> data = new ArrayList<>();
@@ -507,6 +507,8 @@ public class InformationActivity  extends BaseActivity {
                     ResultEntity resultEntity = GsonUtil.getInstance().fromJson(json, type);
                     if (resultEntity.getStatus()==(0)) {
                         LogUtil.e("上传成功");
+                        // Reloads mData and time3, so Complete re-sends the new date too.
+                        getMenstrual();
                     } else {
 
                         LogUtil.e(resultEntity.getMsg());

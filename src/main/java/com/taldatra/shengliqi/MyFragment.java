@@ -511,20 +511,24 @@ public class MyFragment extends BaseFragment {
     }
 
     private void upMenstrual() {
+        // 没有不晚于今天的开始日，就没有推算的起点
+        if (time2 == null) {
+            return;
+        }
         entities.clear();
-        // Walks backwards so a removal does not shift indices still to be visited. Only the month
-        // number is compared, not the year.
-        for (int i = getMenstrualEntities.size() - 1; i > 0; i--) {
-            if (DateTimeUtil.getMonth(TimeDateUtils.date2String(getMenstrualEntities.get(i).getTime(), "yyyy年MM月dd日"))
-                    > DateTimeUtil.getMonth(DateTimeUtil.getCurrentTime_ymd())) {
+        // Walks backwards so a removal does not shift indices still to be visited. Drops the
+        // entries after today (the earlier predictions); they are predicted again below.
+        for (int i = getMenstrualEntities.size() - 1; i >= 0; i--) {
+            if (!DateTimeUtil.compareTwoTime(TimeDateUtils.date2String(getMenstrualEntities.get(i).getTime(), "yyyy年MM月dd日"),
+                    DateTimeUtil.getCurrentTime_ymd())) {
                 getMenstrualEntities.remove(i);
             }
         }
         List<HomeMenstrualEntity> menstrualEntities = new ArrayList<>();
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
         // This is the number of predicted cycles. For example, if getMonth(time2) returns 9, three
-        // cycles are generated.
-        int month = 12 - DateTimeUtil.getMonth(time2);
+        // cycles are generated; and at least enough to reach past today (time2 in December too).
+        int month = Math.max(12 - DateTimeUtil.getMonth(time2), DateTimeUtil.getGapCount(time2, DateTimeUtil.getCurrentTime()) / cycle + 1);
         for (int i = 1; i <= month; i++) {
             List<TestEntity.Rdata> mList1 = new ArrayList<>();
             // Rebuilt on each pass so the start offset cycle * i is always counted from time2,

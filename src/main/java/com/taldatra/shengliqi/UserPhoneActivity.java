@@ -129,7 +129,7 @@ public class UserPhoneActivity extends BaseActivity
                     }
                     else
                     {
-                        resultEntity.getError();
+                        showShortToast(resultEntity.getError());
                     }
                 }
                 catch (IOException | NullPointerException | JsonSyntaxException e)

@@ -294,27 +294,6 @@ public class HomeMenstrualActivity extends BaseActivity {
                         upLoveRecord(date, hour, 1);
                     }
                 }
-                if (binding.scOpen.isChecked() && binding.scOpen2.isChecked()){
-                    if (option == 0) {
-                        SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String date = binding.tvTime.getText().toString();
-                        int hour = DateTimeUtil.getHour(simple.format(DateTimeUtil.get_s2c(date).getTime()));
-                        LogUtil.e(date + hour + "1");
-                        upLoveRecord(date, hour, 1);
-                    }
-                        String date = binding.tvTime.getText().toString();
-                        upMenstrual(date);
-                        if (tt.equals("不痛")) {
-                            t = 0;
-                        } else if (tt.equals("有点痛")) {
-                            t = 1;
-                        } else if (tt.equals("超级痛")) {
-                            t = 2;
-                        } else if (tt.equals("痛死了")) {
-                            t = 3;
-                        }
-                        upPain(t);
-                }
                 // finish() runs right after the uploads are queued. Their callbacks may arrive
                 // after the screen is gone.
                 finish();

@@ -960,11 +960,8 @@ public class MonthlyFragment extends BaseFragment {
             return;
         }
         if (requestCode == 12) {
-            // The query window starts and ends on the selected day, so the chain fetches only that
-            // day's entries. Before the first result, both values are null when loadData starts
-            // the chain.
-            startTime=selectedDate;
-            endTime=startTime;
+            // The query window stays open (startTime and endTime null), so the chain refetches every
+            // day's entries and other days keep theirs.
             getTraffic();
 
         }
@@ -1257,11 +1254,11 @@ public class MonthlyFragment extends BaseFragment {
             HomeMenstrualEntity homeMenstrualEntity3=new HomeMenstrualEntity(format2,1);
             list.add(homeMenstrualEntity3);
         }
-        // Drops fetched records whose month number is above the current month before they are
+        // Drops fetched records dated after today (earlier predictions) before they are
         // resent. The loop stops at index 1, so the first record always stays. This also edits the
         // data field.
         for (int i=data.size()-1;i>0;i--){
-            if (DateTimeUtil.getMonth(TimeDateUtils.date2String(data.get(i).getTime(), "yyyy年MM月dd日"))>DateTimeUtil.getMonth(DateTimeUtil.getCurrentTime_ymd())){
+            if (!DateTimeUtil.compareTwoTime(TimeDateUtils.date2String(data.get(i).getTime(), "yyyy年MM月dd日"), DateTimeUtil.getCurrentTime_ymd())){
                 data.remove(i);
             }
         }

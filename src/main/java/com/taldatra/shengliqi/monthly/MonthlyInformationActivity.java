@@ -218,6 +218,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
             painText="不痛";
             setData();
         }
+        binding.rb1.setOnClickListener(view -> { painText="不痛"; setData(); });
         binding.rb2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

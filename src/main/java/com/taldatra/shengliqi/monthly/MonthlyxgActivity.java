@@ -143,10 +143,13 @@ public class MonthlyxgActivity extends BaseActivity {
                 binding.rb1.setChecked(true);
             } else if (intent3.getStringExtra("tt").equals("有点痛")) {
                 binding.rb2.setChecked(true);
+                painLevel = 1;
             } else if (intent3.getStringExtra("tt").equals("超级痛")) {
                 binding.rb3.setChecked(true);
+                painLevel = 2;
             } else if (intent3.getStringExtra("tt").equals("痛死了")) {
                 binding.rb4.setChecked(true);
+                painLevel = 3;
             }
         }
 
@@ -307,11 +310,12 @@ public class MonthlyxgActivity extends BaseActivity {
                 }
             }
         });
-        // rb1 has no click listener. Level 0 is set here only when rb1 starts checked.
+        // Level 0 is set here when rb1 starts checked, and by its click listener.
         if (binding.rb1.isChecked()) {
             painLevel = 0;
             setData();
         }
+        binding.rb1.setOnClickListener(v -> { painLevel = 0; setData(); });
 
             binding.rb2.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -79,9 +79,8 @@ public class NoticeActivity extends BaseActivity {
                 noticePopup.binding.wv.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
-                        // Scrolling updates tx at once, but the day label changes only on confirm.
+                        // tx is taken on confirm, so a cancelled scroll leaves it unchanged.
                         // setData here rewrites tvTssj from dt, not tvTxsj.
-                        tx = mOptionsItems.get(index);
                         setData();
                     }
                 });
@@ -98,7 +97,8 @@ public class NoticeActivity extends BaseActivity {
         noticePopup.binding.tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Label built from tx, e.g. tx 3 shows "提前3天".
+                // Label built from tx, e.g. tx 3 shows "提前3天"; the preset item counts without a scroll.
+                tx = mOptionsItems.get(noticePopup.binding.wv.getCurrentItem());
                 binding.tvTxsj.setText("提前" + tx + "天");
                 noticePopup.dismiss();
             }
