@@ -1,45 +1,18 @@
 package com.taldatra.shengliqi;
 
-import android.os.Bundle;
 import android.view.View;
 
-import com.taldatra.shengliqi.databinding.PrivateActivityBinding;
+import com.taldatra.shengliqi.databinding.UserActivityBinding;
 
 /**
- * 隐私政策页面，正文在 strings_agreement.xml 的 privacy_policy。
+ * 隐私政策页面，正文在 strings_agreement.xml 的 privacy_policy；其余同用户协议页面。
  */
-public class PrivateActivity extends BaseActivity {
-
-    PrivateActivityBinding binding;
+public class PrivateActivity extends UserActivity {
 
     @Override
     protected View getLayoutRes() {
-        binding = PrivateActivityBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
-    }
-
-    @Override
-    protected void initHeaderView(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void loadData() {
-
-    }
-
-    @Override
-    protected void onViewClicked() {
-        binding.ivReturn.setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void setData() {
-
+        View root = getLayoutInflater().inflate(R.layout.private_activity, null);
+        binding = UserActivityBinding.bind(root);
+        return root;
     }
 }
