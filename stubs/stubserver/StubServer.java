@@ -49,9 +49,6 @@ public class StubServer {
     private static final DateTimeFormatter YMDHMS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern DASHED = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?");
     private static final Pattern CHINESE = Pattern.compile("(\\d{4})年(\\d{1,2})月(\\d{1,2})日");
-    /** Java Date.toString(), e.g. "Wed Mar 01 00:00:00 GMT+08:00 2023"; read as local time. */
-    private static final String MONTHS = "JanFebMarAprMayJunJulAugSepOctNovDec";
-    private static final Pattern DATE_TO_STRING = Pattern.compile("[A-Za-z]{3} ([A-Za-z]{3}) (\\d{1,2}) (\\d{1,2}):(\\d{1,2}):(\\d{1,2}) \\S+ (\\d{4})");
 
     private static HttpServer server;
     private static Store store;
@@ -185,7 +182,7 @@ public class StubServer {
         throw new Fail("参数" + name + "不正确");
     }
 
-    /** yyyy-MM-dd, yyyy-MM-dd H:m:s (padded or not, hour 24 rolls over), yyyy年MM月dd日, Date.toString(). */
+    /** yyyy-MM-dd, yyyy-MM-dd H:m:s (padded or not, hour 24 rolls over), yyyy年MM月dd日. */
     static LocalDateTime parseDate(String s) {
         try {
             s = s.trim();
@@ -198,13 +195,6 @@ public class StubServer {
             m = CHINESE.matcher(s);
             if (m.matches()) {
                 return LocalDate.of(i(m, 1), i(m, 2), i(m, 3)).atStartOfDay();
-            }
-            m = DATE_TO_STRING.matcher(s);
-            if (m.matches()) {
-                int month = MONTHS.indexOf(m.group(1));
-                if (month >= 0 && month % 3 == 0) {
-                    return LocalDateTime.of(i(m, 6), month / 3 + 1, i(m, 2), i(m, 3), i(m, 4), i(m, 5));
-                }
             }
         } catch (RuntimeException ignored) {
         }

@@ -4,18 +4,16 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * 日期计算。界面和比较用 "yyyy年MM月dd日"，上传用 "yyyy-MM-dd"，服务器时间用 "yyyy-MM-dd HH:mm:ss"。
- * 解析时这几种格式（以及 Date.toString() 和 "yyyyMMdd"）都接受；不抛受检异常。
+ * 解析时这几种格式（以及 "yyyyMMdd"）都接受；不抛受检异常。
  */
 public class DateTimeUtil {
 
     private static final String YMD_CN = "yyyy年MM月dd日";
     private static final String YMD = "yyyy-MM-dd";
     private static final String YMDHMS = "yyyy-MM-dd HH:mm:ss";
-    private static final String DATE_TO_STRING = "EEE MMM dd HH:mm:ss zzz yyyy";
     private static final String YMD_NUM = "yyyyMMdd";
 
     /**
@@ -137,7 +135,6 @@ public class DateTimeUtil {
                 new SimpleDateFormat(YMD_CN),
                 new SimpleDateFormat(YMDHMS),
                 new SimpleDateFormat(YMD),
-                new SimpleDateFormat(DATE_TO_STRING, Locale.US),
                 new SimpleDateFormat(YMD_NUM)
         };
         for (SimpleDateFormat format : formats) {
