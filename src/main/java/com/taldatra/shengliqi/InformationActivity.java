@@ -10,7 +10,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.contrarywind.listener.OnItemSelectedListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -52,7 +51,7 @@ public class InformationActivity  extends BaseActivity {
     private InformationPopup informationPopup;
     private Information2Popup information2Popup;
     /**
-     * Period length in days from the wheel; 0 until the wheel reports a selection.
+     * Period length in days from the wheel; 0 until its 确定 is pressed.
      */
     private int length;
     /**
@@ -69,7 +68,7 @@ public class InformationActivity  extends BaseActivity {
     private String time3;
     private List<TestEntity> entities = new ArrayList<>();
     /**
-     * Cycle length in days from the second wheel; 0 until a selection is reported.
+     * Cycle length in days from the second wheel; 0 until its 确定 is pressed.
      */
     private int cycle;
     /**
@@ -127,14 +126,6 @@ public class InformationActivity  extends BaseActivity {
             public void onClick(View v) {
                 informationPopup.binding.wv.setCyclic(false);
                 informationPopup.binding.wv.setAdapter(new ArrayWheelAdapter(mOptionsItems));
-                // Each selection also calls setData, which replaces the Complete listener.
-                informationPopup.binding.wv.setOnItemSelectedListener(new OnItemSelectedListener() {
-                    @Override
-                    public void onItemSelected(int index) {
-                        length = (int) mOptionsItems.get(index);
-                        setData();
-                    }
-                });
                 informationPopup.showPopupWindow();
             }
         });
@@ -149,7 +140,9 @@ public class InformationActivity  extends BaseActivity {
         informationPopup.binding.tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shows whatever length holds, so "0天" if the wheel never reported a selection.
+                // The wheel's value is taken here only, so 取消 leaves length as it was.
+                length = (int) mOptionsItems.get(informationPopup.binding.wv.getCurrentItem());
+                setData();
                 binding.tvLength.setText(length + "天");
                 informationPopup.dismiss();
             }
@@ -160,13 +153,6 @@ public class InformationActivity  extends BaseActivity {
             public void onClick(View v) {
                 information2Popup.binding.wv.setCyclic(false);
                 information2Popup.binding.wv.setAdapter(new ArrayWheelAdapter(options2Items));
-                information2Popup.binding.wv.setOnItemSelectedListener(new OnItemSelectedListener() {
-                    @Override
-                    public void onItemSelected(int index) {
-                        cycle = (int) mOptionsItems.get(index);
-                        setData();
-                    }
-                });
                 information2Popup.showPopupWindow();
             }
         });
@@ -181,6 +167,8 @@ public class InformationActivity  extends BaseActivity {
         information2Popup.binding.tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cycle = (int) options2Items.get(information2Popup.binding.wv.getCurrentItem());
+                setData();
                 binding.tvCycle.setText(cycle + "天");
 
                 information2Popup.dismiss();

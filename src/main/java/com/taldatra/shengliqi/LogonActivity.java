@@ -68,7 +68,7 @@ public class LogonActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(LogonActivity.this, RegisterActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, REGISTER_CODE);
             }
         });
         binding.ivReturn.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bumptech.glide.Glide;
-import com.contrarywind.listener.OnItemSelectedListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -213,16 +212,9 @@ public class MyFragment extends BaseFragment {
         binding.llCycle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The adapter and listener are set on every open. cycle changes only when the
-                // wheel is scrolled, so confirming without scrolling keeps the old value.
+                // The adapter is set on every open; the wheel's value is taken on 确定 only.
                 information2Popup.binding.wv.setCyclic(false);
                 information2Popup.binding.wv.setAdapter(new ArrayWheelAdapter<>(options2Items));
-                information2Popup.binding.wv.setOnItemSelectedListener(new OnItemSelectedListener() {
-                    @Override
-                    public void onItemSelected(int index) {
-                        cycle = options2Items.get(index);
-                    }
-                });
                 information2Popup.showPopupWindow();
             }
         });
@@ -238,6 +230,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View v) {
                 // Both confirm buttons upload cycle and length together, so changing one also
                 // resends the other.
+                cycle = options2Items.get(information2Popup.binding.wv.getCurrentItem());
                 binding.tvCycle.setText(cycle + "天");
                 update();
                 information2Popup.dismiss();
@@ -251,12 +244,6 @@ public class MyFragment extends BaseFragment {
             public void onClick(View view) {
                 informationPopup.binding.wv.setCyclic(false);
                 informationPopup.binding.wv.setAdapter(new ArrayWheelAdapter<>(mOptionsItems));
-                informationPopup.binding.wv.setOnItemSelectedListener(new OnItemSelectedListener() {
-                    @Override
-                    public void onItemSelected(int index) {
-                        length = mOptionsItems.get(index);
-                    }
-                });
                 informationPopup.showPopupWindow();
             }
         });
@@ -270,6 +257,7 @@ public class MyFragment extends BaseFragment {
         informationPopup.binding.tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                length = mOptionsItems.get(informationPopup.binding.wv.getCurrentItem());
                 binding.tvLength.setText(length + "天");
                 update();
                 informationPopup.dismiss();

@@ -1,5 +1,6 @@
 package com.taldatra.shengliqi;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,10 @@ public class FirstRunGuideTest {
         follow(nextStarted());
         drag(view(R.id.wv), 2);
         click(R.id.tv_next);
-        follow(nextStarted());
+        Intent main = nextStarted();
+        // 引导走完只留主界面，在它上面按两次返回就退出
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+        follow(main);
 
         assertTrue(server(true), server(true).contains("\"changdu\":\"5\",\"tianshu\":\"30\""));
         LocalDate first = LocalDate.now().withDayOfMonth(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));

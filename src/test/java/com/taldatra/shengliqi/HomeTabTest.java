@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.taldatra.shengliqi.home.HomeMenstrualActivity;
 import com.taldatra.shengliqi.home.HomeMenstrualEntity;
 import com.taldatra.shengliqi.request.RetrofitUtil;
 import com.taldatra.shengliqi.util.MainUtil;
@@ -98,6 +99,18 @@ public class HomeTabTest {
         assertEquals("姨妈已到访", text(m, R.id.tv_bt));
         assertEquals("4 天", text(m, R.id.tv_near));
         assertEquals("距离姨妈离开还有： 3天", text(m, R.id.tv_estimated));
+
+        // 明天起本该是推算的经期，今天就记下姨妈来了：旧的推算作废，从今天重新推算
+        String uid = user(day(-27));
+        launch(MainActivity.class).findViewById(R.id.tv_record).performClick();
+        HomeMenstrualActivity h = follow(nextStarted());
+        h.findViewById(R.id.sc_open).performClick();
+        h.findViewById(R.id.tv_complete).performClick();
+        settle();
+        m = launch(MainActivity.class);
+        assertEquals("距离姨妈离开还有： 6天", text(m, R.id.tv_estimated));
+        List<String> rows = rows(RetrofitUtil.getRequest().getMenstrual(uid), "time", "zt");
+        assertTrue(rows.toString(), rows.contains(day(28) + " 0") && !rows.contains(day(1) + " 0"));
     }
 
     @Test
@@ -114,6 +127,16 @@ public class HomeTabTest {
         assertEquals("8 天", text(m, R.id.tv_near));
         assertEquals("预计时间:  " + LocalDate.now().plusDays(8).format(DateTimeFormatter.ofPattern("MM月dd日")),
                 text(m, R.id.tv_estimated));
+
+        // 经期 5 天、周期 40 天：14 天前开始的，今天是排卵日；13 天前开始的，还差 1 天
+        String uid = user(day(-14));
+        json(RetrofitUtil.getRequest().update("update", uid, 5, 40));
+        m = launch(MainActivity.class);
+        assertEquals("排卵日", text(m, R.id.tv_state));
+        assertEquals("今天是排卵日哦！", text(m, R.id.tv_near));
+        user(day(-13));
+        m = launch(MainActivity.class);
+        assertEquals("距离排卵日还有：1天", text(m, R.id.tv_estimated));
 
         user();
         m = launch(MainActivity.class);

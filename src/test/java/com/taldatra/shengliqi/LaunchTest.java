@@ -35,5 +35,8 @@ public class LaunchTest {
         assertTrue(!TestSupport.screenTexts().contains("同意"));
         Intent main = TestSupport.nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // 上次在首页取到匿名用户之前就结束了，本地没有引导的设置：按默认值，提示先记录
+        TestSupport.follow(main);
+        assertTrue(TestSupport.screenTexts().contains("还没有经期记录，请先记录经期"));
     }
 }

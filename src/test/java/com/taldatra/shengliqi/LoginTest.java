@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -60,7 +61,11 @@ public class LoginTest {
 
     @Test
     public void registerThenLogInWithPasswordAndWithout() {
-        RegisterActivity r = launch(RegisterActivity.class);
+        // 从登录界面去注册
+        LogonActivity asked = launch(LogonActivity.class);
+        asked.findViewById(R.id.tv_sign).performClick();
+        ShadowActivity.IntentForResult register = shadowOf(asked).getNextStartedActivityForResult();
+        RegisterActivity r = follow(register.intent);
         r.findViewById(R.id.tv_set_password).performClick();
         ((EditText) r.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) r.findViewById(R.id.et_number)).setText("abc123");
@@ -69,6 +74,9 @@ public class LoginTest {
         assertEquals("注册登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(r.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
+        // 注册完登录界面也关掉
+        shadowOf(asked).receiveResult(register.intent, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        assertTrue(asked.isFinishing());
         String uid = token();
         assertNotNull(uid);
 

@@ -99,7 +99,9 @@ public class LoveRecordTest {
         add(0, 0, 1);
         assertEquals(List.of(TODAY + " 第1次 0时 避孕套", "第2次 9时 无措施", YESTERDAY + " 第1次 15时 体外排精"), rows());
 
-        delete(2);
+        // 删掉当天第 2 次：下一行（前一天的第一行）照样显示日期
+        delete(1);
+        assertEquals(List.of(TODAY + " 第1次 0时 避孕套", YESTERDAY + " 第1次 15时 体外排精"), rows());
         delete(1);
         launch(LoveRecordActivity.class);
         assertEquals(List.of(TODAY + " 第1次 0时 避孕套"), rows());

@@ -65,6 +65,14 @@ public class MyTabTest {
         click(R.id.rb_three);
         assertEquals("9天", text(R.id.tv_length));
         assertEquals("25天", text(R.id.tv_cycle));
+        // 滚了长度又取消，再确定周期：长度还是 9 天
+        click(R.id.ll_length);
+        drag(view(R.id.wv), 3);
+        click(R.id.tv_cancel);
+        wheel(R.id.ll_cycle, 0);
+        click(R.id.rb_one);
+        click(R.id.rb_three);
+        assertEquals("9天", text(R.id.tv_length));
 
         String uid = signUp("13800000001");
         click(R.id.rb_one);

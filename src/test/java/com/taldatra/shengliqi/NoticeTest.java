@@ -35,10 +35,11 @@ public class NoticeTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        // 设备用户：上次经期 18 天前开始，下次 10 天后开始
+        // 设备用户：上次经期 18 天前开始，推算的下几次在 2 天后和 30 天后开始
         MainUtil.getInstance().putString("token_no", "n1");
         String json = "[{\"time\":\"" + LocalDate.now().minusDays(18) + "\",\"zt\":0},{\"time\":\""
-                + LocalDate.now().plusDays(10) + "\",\"zt\":0}]";
+                + LocalDate.now().plusDays(2) + "\",\"zt\":0},{\"time\":\""
+                + LocalDate.now().plusDays(30) + "\",\"zt\":0}]";
         RetrofitUtil.getRequest().upMenstrual("n1", json).execute();
     }
 
@@ -68,7 +69,8 @@ public class NoticeTest {
         pickTime(21, 5);
         assertTrue(screenTexts().containsAll(List.of("提前4天", "21:05")));
         click(R.id.sc_open);
-        long at = LocalDate.now().plusDays(10 - 4).atTime(21, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        // 2 天后那次的提前 4 天已经过去，排在 30 天后那次之前
+        long at = LocalDate.now().plusDays(30 - 4).atTime(21, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(at, alarms().peekNextScheduledAlarm().triggerAtTime);
         assertEquals("已开启经期提醒", ShadowToast.getTextOfLatestToast());
         // 到点：通知栏出提醒

@@ -73,10 +73,16 @@ public class PeriodSettingsTest {
         InformationActivity a = launch(InformationActivity.class);
         a.findViewById(R.id.tv_cycle).performClick();
         wheel(-3);
+        // 滚了长度又取消：长度不变
+        a.findViewById(R.id.tv_length).performClick();
+        drag(view(R.id.wv), 2);
+        view(R.id.tv_cancel).performClick();
         a.findViewById(R.id.tv_complete).performClick();
         settle();
         List<String> rows = rows(RetrofitUtil.getRequest().getMenstrual(uid), "time", "zt");
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(old + " 0", day(-20) + " 0", day(5) + " 0")));
+        JsonObject s = json(RetrofitUtil.getRequest().getDate("info", uid));
+        assertEquals("7/25", s.get("changdu").getAsString() + "/" + s.get("tianshu").getAsString());
 
         MainUtil.getInstance().putString("device_id", null);
         a = launch(InformationActivity.class);

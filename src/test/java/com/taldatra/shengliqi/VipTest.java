@@ -1,6 +1,7 @@
 package com.taldatra.shengliqi;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.taldatra.shengliqi.pay.PayActivity;
 import com.taldatra.shengliqi.pay.PayModeActivity;
@@ -88,8 +89,9 @@ public class VipTest {
 
     @Test
     public void buyNeedsLoginAndUnfinishedReturnsToPayMode() throws Exception {
-        // 未登录：按设备号取到套餐，购买先去登录
+        // 未登录：按设备号取到套餐，购买先去登录；点卡片之前没有哪张看着像选中
         launch(VipActivity.class);
+        assertEquals(View.GONE, view(R.id.iv_l1qd).getVisibility());
         assertEquals(LogonActivity.class.getName(), buy(R.id.ll_l1).getComponent().getClassName());
 
         signUp("13800000001");

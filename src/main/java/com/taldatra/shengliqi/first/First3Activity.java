@@ -93,6 +93,7 @@ public class First3Activity extends BaseActivity {
             @Override
             public void onDismiss() {
                 Intent intent=new Intent(First3Activity.this,MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
@@ -110,8 +111,9 @@ public class First3Activity extends BaseActivity {
 
                     LogUtil.e(user.toString());
                 }
-                // Starts MainActivity without finishing this one, so back returns here.
+                // MainActivity replaces the splash and the guide, so its second back leaves the app.
                 Intent intent=new Intent(First3Activity.this,MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });

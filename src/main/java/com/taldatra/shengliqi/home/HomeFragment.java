@@ -125,6 +125,10 @@ public class HomeFragment extends BaseFragment {
      */
     private void listText() {
         List<Test> oneList= dbManager.queryUserList();
+        // No stored row (the first launch ended before the uid came): go as a row with nothing set.
+        if (oneList.isEmpty()) {
+            oneList.add(new Test(1L, 0, 0, 0));
+        }
         for (Test test:oneList){
             if (test.getId()!=1){
                 dbManager.deleteUser(test);
@@ -160,8 +164,7 @@ public class HomeFragment extends BaseFragment {
             LogUtil.e(test.toString()+test.getFirstTime());
         }
 
-        // Uploads the settings only on the first pass, taken from the first row, so at least one
-        // stored row is expected.
+        // Uploads the settings only on the first pass, taken from the first row.
         if (tx.equals("1")) {
             // update takes the third number first, and it passes the second number first to the
             // request.
@@ -585,11 +588,11 @@ public class HomeFragment extends BaseFragment {
         Calendar s2c = DateTimeUtil.get_s2c(yunq);
 
 
-        // yqq and yqm are both 5 days and ps 0 days from the same Calendar s2c. yqm is compared
-        // with today below to detect the ovulation day.
+        // getDayByDate moves s2c on, so yqq is yunq + 5, yqm (the ovulation day, compared with
+        // today below) yunq + 10 and ps, where the safe period starts, the day after yqm.
         String yqq = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH,5);
         String yqm = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH, 5);
-        String ps = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH, 0);
+        String ps = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH, 1);
 
         LogUtil.e(yqq+s2c+ps+yqm);
         List<HomeYiYunEntity> yiYunEntityList=new ArrayList<>();

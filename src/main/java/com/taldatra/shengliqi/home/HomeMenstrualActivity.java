@@ -307,8 +307,14 @@ public class HomeMenstrualActivity extends BaseActivity {
         HomeMenstrualEntity entity2 = new HomeMenstrualEntity(simple.format(DateTimeUtil.
                 get_s2c(date).getTime()), 0);
         List<HomeMenstrualEntity> entities = new ArrayList<>();
-        // The server records are resent together with the new one. If mData is still empty, only
-        // the new date is sent. getZt must be numeric text for parseInt.
+        // The server records are resent together with the new one, those after today (earlier
+        // predictions) dropped so that Home predicts again from the new start. If mData is still
+        // empty, only the new date is sent. getZt must be numeric text for parseInt.
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            if (!DateTimeUtil.compareTwoTime(TimeDateUtils.date2String(mData.get(i).getTime(), "yyyy年MM月dd日"), DateTimeUtil.getCurrentTime_ymd())) {
+                mData.remove(i);
+            }
+        }
         for (HomeGetMenstrualEntity homeGetMenstrualEntity : mData) {
             entities.add(new HomeMenstrualEntity(simple.format(homeGetMenstrualEntity.getTime()), Integer.parseInt(homeGetMenstrualEntity.getZt())));
         }

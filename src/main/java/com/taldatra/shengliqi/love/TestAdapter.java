@@ -54,10 +54,9 @@ public class TestAdapter extends BaseQuickAdapter<TextEntity, BaseViewHolder> {
         helper.setText(R.id.tv_time2, item.getHour() + "时");
         helper.setText(R.id.tv_step, item.getStep());
         LogUtil.e(item.toString());
-        // Later rows of the same day hide the date, so only the first row of a day shows it.
-        if (!item.isText()) {
-            helper.getView(R.id.tv_time).setVisibility(View.GONE);
-        }
+        // Later rows of the same day hide the date, so only the first row of a day shows it; a
+        // reused row shows it again.
+        helper.getView(R.id.tv_time).setVisibility(item.isText() ? View.VISIBLE : View.GONE);
         helper.getView(R.id.right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -199,7 +199,7 @@ public class NoticeActivity extends BaseActivity {
     }
 
     /**
-     * 取服务器的经期，在第一个未来的经期开始日前 tx 天的推送时间提醒
+     * 取服务器的经期，在第一个提醒时刻还没到的经期开始日前 tx 天的推送时间提醒
      */
     private void getMenstrual() {
         String uid = MainUtil.getInstance().getString("token");
@@ -232,6 +232,10 @@ public class NoticeActivity extends BaseActivity {
                                     c.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
                                     c.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
                                     c.set(Calendar.SECOND, 0);
+                                    // 提前的天数比离开始日的还多，提醒时刻已过：看下一次
+                                    if (!c.after(Calendar.getInstance())) {
+                                        continue;
+                                    }
                                     NoticeReceiver.set(NoticeActivity.this, c.getTimeInMillis(), tx);
                                     showShortToast("已开启经期提醒");
                                     return;
