@@ -284,8 +284,14 @@ public class InformationActivity  extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // A changed cycle is sent with the changed or the server's period length;
-                // Integer.parseInt throws if length2 is still null.
+                // A changed cycle is sent with the changed or the server's period length, a changed
+                // length with the server's cycle; if the load failed and that value is still null,
+                // nothing is sent and the screen stays open.
+                if(cycle !=0 && length == 0 && length2 == null || length != 0 && cycle == 0 && cycle2 == null)
+                {
+                    showShortToast(R.string.load_result_fail);
+                    return;
+                }
                 if(cycle !=0)
                 {
                     update(length != 0 ? length : Integer.parseInt(length2),cycle);
@@ -357,6 +363,7 @@ public class InformationActivity  extends BaseActivity {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
 
+                        showShortToast(R.string.load_result_fail);
                     }
                 });
     }
@@ -369,9 +376,9 @@ public class InformationActivity  extends BaseActivity {
      */
     private void upMenstrual(int zq,int pl) {
         entities.clear();
-        // Walks backwards so removals do not shift unvisited indices; index 0 is never removed.
+        // Walks backwards so removals do not shift unvisited indices.
         // Entries after today (earlier predictions) are dropped.
-        for(int i=mData.size()-1;i>0;i--)
+        for(int i=mData.size()-1;i>=0;i--)
         {
             if(!DateTimeUtil.compareTwoTime(TimeDateUtils.date2String(mData.get(i).getTime(), "yyyy年MM月dd日"),DateTimeUtil.getCurrentTime_ymd())) {
 
@@ -444,6 +451,7 @@ public class InformationActivity  extends BaseActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
 
+                    showShortToast(R.string.load_result_fail);
                 }
             });
         }
@@ -471,8 +479,8 @@ public class InformationActivity  extends BaseActivity {
                 Calendar c2 = DateTimeUtil.get_symd(o2.getTime());
                 Date mydate2 = c1.getTime();
                 Date mydate3 = c2.getTime();
-                // Returns 1 when o1 is earlier, so later dates sort ahead of earlier ones.
-                int diff = mydate2.getTime() < mydate3.getTime() ? 1 : -1;
+                // Positive when o1 is earlier, so later dates sort ahead of earlier ones; 0 for the same day.
+                int diff = Long.compare(mydate3.getTime(), mydate2.getTime());
                 int flags = o1.equals(o2) ? 0 : diff;
 
                 return flags;

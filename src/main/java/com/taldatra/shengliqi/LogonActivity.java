@@ -243,7 +243,7 @@ public class LogonActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showShortToast(R.string.load_result_fail);
             }
         });
     }

@@ -406,7 +406,7 @@ public class MyFragment extends BaseFragment {
                             }
 
 
-                        } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                        } catch (NullPointerException | JsonSyntaxException | IOException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -451,7 +451,7 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        showShortToast(R.string.load_result_fail);
                     }
                 });
     }
@@ -585,7 +585,7 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        showShortToast(R.string.load_result_fail);
                     }
                 });
     }

@@ -93,4 +93,17 @@ public class PeriodSettingsTest {
         assertEquals("获取设备号失败，请稍候重试", ShadowToast.getTextOfLatestToast());
         assertEquals("7", json(RetrofitUtil.getRequest().getDate("info", uid)).get("changdu").getAsString());
     }
+
+    /** 打开时没取到设置（服务器不通），只改了周期就按完成：提示，不关 */
+    @Test
+    public void completeWithoutLoadedSettingsStaysOpen() {
+        stubserver.StubServer.stop();
+        InformationActivity a = launch(InformationActivity.class);
+        a.findViewById(R.id.tv_cycle).performClick();
+        wheel(2);
+        ShadowToast.reset();
+        a.findViewById(R.id.tv_complete).performClick();
+        assertEquals(a.getString(R.string.load_result_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
 }

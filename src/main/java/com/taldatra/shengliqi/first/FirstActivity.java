@@ -70,9 +70,9 @@ public class FirstActivity extends BaseActivity {
             }
         });
         dbManager = DBManager.getInstance(this);
-        // A zeroed record is inserted only when the new Test has no id yet.
+        // A zeroed record is inserted only when no record is stored yet.
         Test dbb=new Test();
-        if( dbb.getId()==null){
+        if( dbManager.queryUserList().isEmpty()){
             dbb.setFirstTime(0);
             dbb.setTwoNumber(0);
             dbb.setThirdNumber(0);
