@@ -138,10 +138,13 @@ public class HomeTabTest {
         m = launch(MainActivity.class);
         assertEquals("距离排卵日还有：1天", text(m, R.id.tv_estimated));
 
-        user();
-        m = launch(MainActivity.class);
-        assertEquals(View.VISIBLE, m.findViewById(R.id.ll_noRecord).getVisibility());
-        assertEquals("", text(m, R.id.tv_state));
+        // 只有以后的开始（今天及之前没有）也一样请先记录
+        for (String[] starts : new String[][]{{}, {day(3)}}) {
+            user(starts);
+            m = launch(MainActivity.class);
+            assertEquals(View.VISIBLE, m.findViewById(R.id.ll_noRecord).getVisibility());
+            assertEquals("", text(m, R.id.tv_state));
+        }
     }
 
     /** 最近一次开始在今天或之前的最近一个十二月：首页要预测出今天之后的开始，上传和重载随后停下 */

@@ -264,11 +264,11 @@ public class HomeFragment extends BaseFragment {
                     Date s0 = DateTimeUtil.get_symd(homeMenstrualEntity.getTime()).getTime();
                     Date s1 = DateTimeUtil.get_symd(t1.getTime()).getTime();
                     LogUtil.e(s0.toString() + s1.toString());
-                    // Orders later dates first. 0 is returned only for equal objects.
+                    // Orders later dates first. Equal dates give 0.
                     int flag = 0;
                     if (s0.getTime() < s1.getTime()) {
                         flag = 1;
-                    } else {
+                    } else if (s0.getTime() > s1.getTime()) {
                         flag = -1;
                     }
                     if (homeMenstrualEntity.equals(t1))
@@ -401,6 +401,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 
@@ -531,7 +532,15 @@ public class HomeFragment extends BaseFragment {
         }
         LogUtil.e(yiMaEntities.toString()+data.toString()+yunList.toString());
         // ymks is the last start, in list order, that passed the date check above. Every section
-        // below measures from it.
+        // below measures from it. Without one (only later starts) the no-record view is shown.
+        if (yiMaEntities.isEmpty()) {
+            binding.llNoRecord.setVisibility(View.VISIBLE);
+            binding.tvBt.setVisibility(View.GONE);
+            binding.tvEstimated.setVisibility(View.GONE);
+            binding.tvState.setVisibility(View.GONE);
+            binding.tvNear.setVisibility(View.GONE);
+            return;
+        }
         ymks=yiMaEntities.get(yiMaEntities.size()-1).getDay();
         for (int i=0;i<monthlypdEntities.size();i++){
             if (ymks.equals(monthlypdEntities.get(i).getKs())){
@@ -562,12 +571,12 @@ public class HomeFragment extends BaseFragment {
                 ss = new SpannableString(a + " 天");
             }
 
-            // The span ranges assume a one-digit count. In "4 天", 0–2 covers the digit and the
-            // space, and 2–3 covers 天.
-            ss.setSpan(new AbsoluteSizeSpan(120), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(50), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The large size covers the count and the space, the small one 天: in "4 天", 0–2 and
+            // 2–3.
+            ss.setSpan(new AbsoluteSizeSpan(120), 0, ss.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(50), ss.length() - 1, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan span = new ForegroundColorSpan(Color.BLACK);
-            ss.setSpan(span, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(span, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.tvNear.setText(ss);
             binding.tvNear.setVisibility(View.VISIBLE);
             binding.llNoRecord.setVisibility(View.GONE);
@@ -649,10 +658,10 @@ public class HomeFragment extends BaseFragment {
             int interval = DateTimeUtil.getGapCount(TimeDateUtils.getCurrentDateStr("yyyy-MM-dd HH:mm:ss"), sdf.format(DateTimeUtil.get_s2c(yetime).getTime()));
             LogUtil.e(TimeDateUtils.getCurrentDateStr("yyyy-MM-dd HH:mm:ss") + sdf.format(DateTimeUtil.get_s2c(yetime).getTime()) + cycle);
             SpannableString spannableString = new SpannableString(interval + " 天");
-            // Same one-digit span layout as the period count above.
-            spannableString.setSpan(new AbsoluteSizeSpan(120), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(50), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Same span layout as the period count above.
+            spannableString.setSpan(new AbsoluteSizeSpan(120), 0, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(50), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.tvNear.setText(spannableString);
             binding.tvNear.setPadding(0, 0, 0, 50);
 

@@ -62,6 +62,7 @@ public class HomeMenstrualActivity extends BaseActivity {
     private List<HomeGetMenstrualEntity> mData = new ArrayList<>();
     private OptionsPickerView pvOptions;
     private RemindPopup remindPopup;
+    private FirstThead fristThead;
 
     @Override
     protected View getLayoutRes() {
@@ -71,7 +72,7 @@ public class HomeMenstrualActivity extends BaseActivity {
 
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
-        option = 0;
+        option = -1;
         remindPopup = new RemindPopup(this);
         binding.ivReturn.setOnClickListener((v) -> finish());
         SimpleDateFormat simple = new SimpleDateFormat("yyyy年MM月dd日");
@@ -104,8 +105,8 @@ public class HomeMenstrualActivity extends BaseActivity {
             uid = MainUtil.getInstance().getString("token");
         }
         // Started after tvTime is set from the intent, so FirstThead matches j against the date
-        // actually shown. It also creates cld, which the add-record picker reuses.
-        HomeMenstrualActivity.FirstThead fristThead = new HomeMenstrualActivity.FirstThead();
+        // actually shown. It also creates cld, which the add-record picker reuses once it has ended.
+        fristThead = new HomeMenstrualActivity.FirstThead();
         fristThead.start();
         getDate();
     }
@@ -164,10 +165,16 @@ public class HomeMenstrualActivity extends BaseActivity {
                 List<String> options1Items = new ArrayList<>();
                 List<String> options2Items = new ArrayList<>();
                 List<String> options3Items = new ArrayList<>();
-                // Index equals hour, 0 through 24 (25 entries), so options2 can be stored directly
+                // Index equals hour, 0 through 23 (24 entries), so options2 can be stored directly
                 // as hour.
-                for (int i = 0; i <= 24; i++) {
+                for (int i = 0; i < 24; i++) {
                     options2Items.add(i + "时");
+                }
+                // Waits for FirstThead, which fills cld, dt and j on its own thread.
+                try {
+                    fristThead.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 // cld is rewound to ks before each use, because the earlier pass left it one day
                 // past js.
@@ -284,9 +291,8 @@ public class HomeMenstrualActivity extends BaseActivity {
                     upPain(t);
                 }
                 if (binding.scOpen2.isChecked()) {
-                    // option stays 0 until the picker confirms a day. Index 0 is also the first
-                    // picker day, ks.
-                    if (option == 0) {
+                    // option stays -1 until the picker confirms a day.
+                    if (option == -1) {
                         SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String date = binding.tvTime.getText().toString();
                         int hour = DateTimeUtil.getHour(simple.format(DateTimeUtil.get_s2c(date).getTime()));
@@ -327,7 +333,7 @@ public class HomeMenstrualActivity extends BaseActivity {
                 Date dt1 = DateTimeUtil.get_symd(o1.getTime()).getTime();
                 Date dt2 = DateTimeUtil.get_symd(o2.getTime()).getTime();
                 LogUtil.e(dt1.toString() + dt2.toString());
-                int compareResult = dt1.getTime() < dt2.getTime() ? 1 : -1;
+                int compareResult = Long.compare(dt2.getTime(), dt1.getTime());
                 return o1.equals(o2) ? 0 : compareResult;
             }
         });
@@ -357,7 +363,7 @@ public class HomeMenstrualActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showShortToast(R.string.load_result_fail);
             }
         });
     }

@@ -161,7 +161,7 @@ public class LoveRecordActivity extends BaseActivity {
 
                 try {
                     // body() is null on an error response. The resulting NullPointerException is
-                    // caught below and only logged.
+                    // caught below, which shows data_fail.
                     String list = response.body().string();
                     LogUtil.e(list);
                     ResultEntity resultEntity = parseResult(list);
@@ -188,6 +188,7 @@ public class LoveRecordActivity extends BaseActivity {
                     }
                 } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
 
             }
@@ -320,7 +321,7 @@ public class LoveRecordActivity extends BaseActivity {
     }
 
     /**
-     * Column 1 holds the day labels, column 2 the hours 0 to 24 inclusive (25 entries), and column
+     * Column 1 holds the day labels, column 2 the hours 0 to 23 inclusive (24 entries), and column
      * 3 the four step labels.
      */
     private void showPickerView(SimpleDateFormat sdf, Calendar cld, int maxDate, String min) {
@@ -328,7 +329,7 @@ public class LoveRecordActivity extends BaseActivity {
         List<String> options2Items = new ArrayList<>();
         List<String> options3Items = new ArrayList<>();
 
-        for (int i = 0; i <= 24; i++) {
+        for (int i = 0; i < 24; i++) {
             options2Items.add(i + "时");
         }
         // Resets cld to min because the earlier loop left it past max.
