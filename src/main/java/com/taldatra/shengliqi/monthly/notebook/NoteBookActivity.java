@@ -93,25 +93,25 @@ public class NoteBookActivity extends BaseActivity {
         //去除相差不超过11天的重复"1"记录，以及相差不超过7天的重复"0"记录
         for (int k = 0; k < data.size(); k++) {
             // Walks from the end down to k+1, so removing index i does not move the entries still
-            // to be visited below it.
+            // to be visited below it. Removing index k restarts the walk for the record moved to k.
             for (int i = data.size() - 1; i > k; i--) {
                 if (data.get(k).getZt().equals("1") && data.get(i).getZt().equals("1")) {
-                    // Two "1" records no more than 11 apart: the one at i is dropped when its did
-                    // is lower than data[k]'s. did must be numeric text, and NumberFormatException
+                    // Two "1" records no more than 11 apart: the one with the lower did is dropped,
+                    // so the last entered stays. did must be numeric text, and NumberFormatException
                     // is not among the exceptions caught in getMonthly.
                     if (DateTimeUtil.getGapCount(TimeDateUtils.date2String(data.get(k).getTime(),
                             "yyyy-MM-dd HH:mm:ss"), TimeDateUtils.date2String(data.get(i).getTime(),
                             "yyyy-MM-dd HH:mm:ss")) <= 11
                             && Integer.parseInt(data.get(i).getDid()) < Integer.parseInt(data.get(k).getDid())) {
                         data.remove(i);
-                    }
-                    // Reads data.get(i) again after the removal above, so it may be looking at a
-                    // different element by now.
-                    if (DateTimeUtil.getGapCount(TimeDateUtils.date2String(data.get(k).getTime(),
+                    } else if (DateTimeUtil.getGapCount(TimeDateUtils.date2String(data.get(k).getTime(),
                             "yyyy-MM-dd HH:mm:ss"), TimeDateUtils.date2String(data.get(i).getTime(),
                             "yyyy-MM-dd HH:mm:ss")) <= 11
                             && Integer.parseInt(data.get(i).getDid()) > Integer.parseInt(data.get(k).getDid())) {
-                        data.remove(i - 1);
+                        //后录入的 data[i] 留下，删掉 data[k]，移到 k 的下一条从头再比
+                        data.remove(k);
+                        k--;
+                        break;
                     }
                 }
 
@@ -131,11 +131,10 @@ public class NoteBookActivity extends BaseActivity {
 
         //删除重复的数据
         for (int i = 0; i < data.size(); i++) {
-            // An exact time match removes both index j and the entry just before it.
+            // An exact time match removes index j, so the first of the two stays.
             for (int j = data.size() - 1; j > i; j--) {
                 if (data.get(i).getTime().equals(data.get(j).getTime())) {
                     data.remove(j);
-                    data.remove(j - 1);
                 }
             }
         }
@@ -170,21 +169,26 @@ public class NoteBookActivity extends BaseActivity {
         //排除开始时间和结束时间重复的数据
         for (int index = 0; index < pd.size(); index++) {
             for (int i = pd.size() - 1; i > index; i--) {
-                // A later pd with the same getKs or getJs removes the entry at i - 1.
+                // A later pd with the same getKs or getJs (the nearer end or the later start)
+                // replaces pd[index]; the walk then restarts for the entry moved to index.
                 if (pd.get(index).getKs().equals(pd.get(i).getKs())) {
-                    pd.remove(i - 1);
+                    pd.remove(index);
+                    index--;
+                    break;
                 }
                 if (pd.get(index).getJs().equals(pd.get(i).getJs())) {
-                    pd.remove(i - 1);
+                    pd.remove(index);
+                    index--;
+                    break;
                 }
             }
         }
 
         LogUtil.e(pd.toString());
 
-        // yiMaEntities keeps the "0" dates in data order, and the pd loop below reads it by the
-        // same index plus one. It and mData are fields that are not cleared here, so each initView
-        // call appends to them.
+        // yiMaEntities keeps the "0" dates in data order, and the pd loop below reads the one
+        // after each pd's start. It and mData are fields that are not cleared here, so each
+        // initView call appends to them.
         for (int i = 0; i <= data.size() - 1; i++) {
             if (data.get(i).getZt().equals("0")) {
                 String starttime = TimeDateUtils.date2String(data.get(i).getTime(), "yyyy年MM月dd日");
@@ -252,29 +256,34 @@ public class NoteBookActivity extends BaseActivity {
             // Only pd rows whose start passes compareTwoTime against today's date are listed.
             if (DateTimeUtil.compareTwoTime(pd.get(i).getKs(),
                     TimeDateUtils.getCurrentDateStr("yyyy年MM月dd日"))) {
-                // Row i is closed by the next "0" date at i + 1, so the last pd never gets a row.
-                // Example: Jg 4 shows 5 and gives a bar 100 wide.
-                if ((i + 1) < yiMaEntities.size()) {
+                // Row i is closed by the "0" date after its own start (a start with no end has no
+                // pd), so the last start never gets a row. Example: Jg 4 shows 5 and gives a bar
+                // 100 wide.
+                int n = 0;
+                while (!yiMaEntities.get(n).getDay().equals(pd.get(i).getKs())) {
+                    n++;
+                }
+                if ((n + 1) < yiMaEntities.size()) {
                     mData.add(new NoteBookEntity(
                             pd.get(i).getKs() + "-" + DateTimeUtil.getDayByDate(
-                                    DateTimeUtil.get_s2c(yiMaEntities.get(i + 1).getDay()), 5,
+                                    DateTimeUtil.get_s2c(yiMaEntities.get(n + 1).getDay()), 5,
                                     -1),
                             DateTimeUtil.get_s2c(pd.get(i).getKs()).getTime(),
                             pd.get(i).getJg() + 1,
                             DateTimeUtil.getGapCount(
                                     sdf.format(DateTimeUtil.get_s2c(pd.get(i).getKs()).getTime()),
                                     sdf.format(DateTimeUtil.get_s2c(
-                                            yiMaEntities.get(i + 1).getDay()).getTime())),
+                                            yiMaEntities.get(n + 1).getDay()).getTime())),
                             String.valueOf(pd.get(i).getJg() + 1),
                             String.valueOf(DateTimeUtil.getGapCount(
                                     sdf.format(DateTimeUtil.get_s2c(pd.get(i).getKs()).getTime()),
                                     sdf.format(DateTimeUtil.get_s2c(
-                                            yiMaEntities.get(i + 1).getDay()).getTime()))),
+                                            yiMaEntities.get(n + 1).getDay()).getTime()))),
                             (pd.get(i).getJg() + 1) * 20,
                             DateTimeUtil.getGapCount(
                                     sdf.format(DateTimeUtil.get_s2c(pd.get(i).getKs()).getTime()),
                                     sdf.format(DateTimeUtil.get_s2c(
-                                            yiMaEntities.get(i + 1).getDay()).getTime())) * 18));
+                                            yiMaEntities.get(n + 1).getDay()).getTime())) * 18));
                 }
             }
         }
@@ -288,7 +297,7 @@ public class NoteBookActivity extends BaseActivity {
                 Date item2 = o2.getTime();
                 LogUtil.e(item1.toString() + item2.toString());
                 int flag;
-                flag = o1.getTime().getTime() < o2.getTime().getTime() ? 1 : -1;
+                flag = Long.compare(o2.getTime().getTime(), o1.getTime().getTime());
                 return o1.equals(o2) ? 0 : flag;
             }
         });
@@ -329,7 +338,8 @@ public class NoteBookActivity extends BaseActivity {
 
         Call<ResponseBody> call;
         // Retrofit delivers these callbacks on the main thread, so initView may touch views from
-        // them. A null body on an error response throws NullPointerException, which is caught.
+        // them. A null body on an error response throws NullPointerException, which is caught
+        // and toasted.
         call = RetrofitUtil.getRequest().getDate("info", uid);
 
         call.enqueue(new Callback<ResponseBody>() {
@@ -345,16 +355,17 @@ public class NoteBookActivity extends BaseActivity {
                     // Any other status stops here without a message, and getMonthly is never
                     // called.
                     if (area.getStatus() == 0) {
-                        // Non-numeric changdu or tianshu throws NumberFormatException, which is
-                        // not caught here.
+                        // Empty or non-numeric changdu or tianshu throws NumberFormatException,
+                        // caught below like a malformed response.
                         length = Integer.parseInt(area.getChangdu());
                         cycle = Integer.parseInt(area.getTianshu());
 
                         getMonthly();
 
                     }
-                } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                } catch (NullPointerException | JsonSyntaxException | NumberFormatException | IOException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -400,6 +411,7 @@ public class NoteBookActivity extends BaseActivity {
                     }
                 } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
