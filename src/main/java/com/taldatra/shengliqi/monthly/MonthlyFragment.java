@@ -413,8 +413,9 @@ public class MonthlyFragment extends BaseFragment {
             public void onClick(View view) {
                 if (!recordFlag.equals("1")) {
                     showShortToast("好的，经期开始了记得来记录哦～");
+                } else {
+                    showShortToast("好的，经期开始了记得来记录哦～");
                 }
-                showShortToast("好的，经期开始了记得来记录哦～");
             }
         });
         binding.tvNo2.setOnClickListener(new View.OnClickListener() {
@@ -422,8 +423,9 @@ public class MonthlyFragment extends BaseFragment {
             public void onClick(View view) {
                 if (!recordFlag.equals("1")) {
                     showShortToast("好的，经期结束了记得来记录哦～");
+                } else {
+                    showShortToast("好的，经期结束了记得来记录哦～");
                 }
-                showShortToast("好的，经期结束了记得来记录哦～");
             }
         });
         binding.tvStart2.setOnClickListener(new View.OnClickListener() {
@@ -540,22 +542,25 @@ public class MonthlyFragment extends BaseFragment {
         List<MonthlyqbEntity> list14 = new ArrayList<>();
         LogUtil.e(data.toString());
         // Thins the fetched records in place. Two end records ("1") within 11 days of each other,
-        // or two start records ("0") within 7 days, are reduced to one. For ends, the did values
-        // decide which index is removed. Because data is the field itself, this also shrinks what
+        // or two start records ("0") within 7 days, are reduced to one. Of two ends, the one with
+        // the smaller did is removed. Because data is the field itself, this also shrinks what
         // later uploads resend. j walks downward so the indices still to be visited stay valid
-        // after a removal.
+        // after a removal; when index i itself is removed, the same index is checked again.
         for (int i = 0; i < data.size(); i++) {
             for (int j = data.size() - 1; j > i; j--) {
                 if (data.get(i).getZt().equals("1") && data.get(j).getZt().equals("1")) {
                     if (DateTimeUtil.getGapCount((TimeDateUtils.date2String((data.get(i).getTime()), "yyyy-MM-dd HH:mm:ss")), (TimeDateUtils.date2String((data.get(j).getTime()), "yyyy-MM-dd HH:mm:ss"))) <= 11) {
                         if (Integer.parseInt(data.get(j).getDid()) < Integer.parseInt(data.get(i).getDid())) {
                             data.remove(j);
+                            continue;
                         }
 
                     }
                     if (DateTimeUtil.getGapCount((TimeDateUtils.date2String((data.get(i).getTime()), "yyyy-MM-dd HH:mm:ss")), (TimeDateUtils.date2String((data.get(j).getTime()), "yyyy-MM-dd HH:mm:ss"))) <= 11) {
                         if (Integer.parseInt(data.get(j).getDid()) > Integer.parseInt(data.get(i).getDid())) {
-                            data.remove(j - 1);
+                            data.remove(i);
+                            i--;
+                            break;
                         }
                     }
                 }
@@ -604,14 +609,19 @@ public class MonthlyFragment extends BaseFragment {
 
         }
         // Pairs that share a start date or an end date with another pair are thinned here, before
-        // the ranges are spread into days.
+        // the ranges are spread into days. The pair met first goes (with records in date order,
+        // the longer range), and the same index is checked again.
         for (int i = 0; i < list12.size(); i++) {
             for (int j = list12.size() - 1; j > i; j--) {
                 if (list12.get(i).getKs().equals(list12.get(j).getKs())) {
-                    list12.remove(j - 1);
+                    list12.remove(i);
+                    i--;
+                    break;
                 }
                 if (list12.get(i).getJs().equals(list12.get(j).getJs())) {
-                    list12.remove(j - 1);
+                    list12.remove(i);
+                    i--;
+                    break;
                 }
             }
         }
@@ -1076,7 +1086,7 @@ public class MonthlyFragment extends BaseFragment {
             }
         }
 
-        if (hasSymptomToday=true) {
+        if (hasSymptomToday.equals(true)) {
             for (int i = 0; i <= symptomEntities.size() - 1; i++) {
                 Calendar yearlyTime3 = DateTimeUtil.get_ymdhms((symptomEntities.get(i).getDatetime()));
                 String entryDay3 = symd.format(yearlyTime3.getTime());
@@ -1276,7 +1286,7 @@ public class MonthlyFragment extends BaseFragment {
                 Date time = s2c.getTime();
                 Date time1 = s2c1.getTime();
                 LogUtil.e(time.toString() + time1.toString());
-                int i = time.getTime() < time1.getTime() ? 1 : -1;
+                int i = Long.compare(time1.getTime(), time.getTime());
                 return o1.equals(o2) ? 0 : i;
             }
         });
@@ -1346,7 +1356,7 @@ public class MonthlyFragment extends BaseFragment {
                 Date time = s2c.getTime();
                 Date time1 = s2c1.getTime();
                 LogUtil.e(time.toString() + time1.toString());
-                int i = time.getTime() < time1.getTime() ? 1 : -1;
+                int i = Long.compare(time1.getTime(), time.getTime());
                 return o1.equals(o2) ? 0 : i;
             }
         });
@@ -1401,7 +1411,7 @@ public class MonthlyFragment extends BaseFragment {
                 Calendar s2c1 = DateTimeUtil.get_symd(o2.getTime());
                 Date time = s2c.getTime();
                 Date time1 = s2c1.getTime();
-                int i = time.getTime() < time1.getTime() ? 1 : -1;
+                int i = Long.compare(time1.getTime(), time.getTime());
                 return o1.equals(o2) ? 0 : i;
             }
         });

@@ -91,10 +91,17 @@ public class MonthlyInformationActivity extends BaseActivity  {
                 List<String> options1Items = new ArrayList<>();
                 List<String> options2Items = new ArrayList<>();
                 List<String> options3Items = new ArrayList<>();
-                // 25 entries, 0 through 24. The picked position is used directly as the hour in
-                // the upload, so "24时" is sent as hour 24.
-                for (int h = 0; h <= 24; h++){
+                // 24 entries, 0 through 23. The picked position is used directly as the hour in
+                // the upload.
+                for (int h = 0; h <= 23; h++){
                     options2Items.add(h + "时");
+                }
+                // Waits for FirstThead to finish, so dayGap and initialDateIndex are set and
+                // dateCalendar and displayFormat are no longer in use on that thread.
+                try {
+                    firstThead.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 // The shared calendar was left past endDate by FirstThead, so it is reset to
                 // startDate. The labels are then rebuilt in dateList order.
@@ -140,9 +147,8 @@ public class MonthlyInformationActivity extends BaseActivity  {
                                             // which reads those fields.
                                             optionsPicker.returnData();
                                             optionsPicker.dismiss();
-                                            // This also replaces the date field with the picked
-                                            // day in yyyy年MM月dd日 form. Traffic, symptom and pain
-                                            // uploads made afterwards send that value.
+                                            // Only the love record takes the picked day. Traffic,
+                                            // symptom and pain uploads keep the record's own date.
                                             upLoveRecord();
                                     }
                                 });
@@ -250,7 +256,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
     }
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
-        selectedDateIndex=0;
+        selectedDateIndex=-1;
         Intent intent = getIntent();
         binding.ivReturn.setOnClickListener(view -> finish());
         // Checked for null first, because the branches below call equals on this extra.
@@ -285,14 +291,15 @@ public class MonthlyInformationActivity extends BaseActivity  {
             uid=MainUtil.getInstance().getString("token");
         }
         // Fills dateList, displayDates, dateCalendar and initialDateIndex off the main thread. The
-        // date picker and upLoveRecord() read them, so they need this run to have finished. tvTime
-        // is set above first so the match inside sees the passed time.
-        new FirstThead().start();
+        // date picker waits for this run to finish before it reads them. tvTime is set above first
+        // so the match inside sees the passed time.
+        firstThead.start();
     }
     private String startDate = "2022年01月01日";
     private String endDate = "2080年01月01日";
     private int dayGap;
     private List<String> dateList = new ArrayList<>();
+    private final FirstThead firstThead = new FirstThead();
     private String uid;
     private String date;
     private int painLevel;
@@ -323,9 +330,9 @@ public class MonthlyInformationActivity extends BaseActivity  {
                 intent1.putExtra("tt", painText);
                 intent1.putExtra("jq", text2);
                 intent1.putExtra("st", text);
-                // selectedDateIndex starts at 0 and changes only when a picker choice is
+                // selectedDateIndex starts at -1 and changes only when a picker choice is
                 // confirmed. This upload uses tvTime's hour and measure 1.
-                if (binding.scOpen2.isChecked() && selectedDateIndex==0) {
+                if (binding.scOpen2.isChecked() && selectedDateIndex==-1) {
                     String text3 = binding.tvTime.getText().toString();
                     int hour = DateTimeUtil.getHour(text3);
                     LogUtil.e(text3+hour+"1");
@@ -518,7 +525,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
      * */
     private void upLoveRecord() {
         // selectedDateIndex is a position in dateList.
-        date = dateList.get(selectedDateIndex);
+        String date = dateList.get(selectedDateIndex);
         Calendar calendar = DateTimeUtil.get_s2c(date);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String donatedon = sdf.format(calendar.getTime())+" "+selectedHour+":0:0";

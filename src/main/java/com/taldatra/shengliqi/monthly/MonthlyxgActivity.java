@@ -62,25 +62,26 @@ public class MonthlyxgActivity extends BaseActivity {
     private List<String> data = new ArrayList<>();
     private String selectedText;
     /**
-     * Index of the day picked in the date picker. It stays 0 until the picker confirms a day other
-     * than the first, and setData reads 0 as "use tvTime".
+     * Index of the day picked in the date picker. It stays -1 until the picker confirms a day, and
+     * setData reads -1 as "use tvTime".
      */
     private int option;
     /**
-     * The picker index is used directly as the hour, 0 to 24.
+     * The picker index is used directly as the hour, 0 to 23.
      */
     private int hour;
     private int contraceptionMethod;
     private int painLevel;
     /**
-     * Starts as the "time" extra in yyyy-MM-dd HH:mm:ss. upLoveRecord() replaces it with a
-     * yyyy年MM月dd日 entry from dateList, and the three uploads send whichever value is current.
+     * The "time" extra in yyyy-MM-dd HH:mm:ss, which the three uploads send. A day picked for the
+     * love record does not change it.
      */
     private String date;
     /**
      * Written by FirstThead. The picker uses it for its day count.
      */
     private int gap;
+    private final FirstThead firstThead = new FirstThead();
     private String uid;
 
     @Override
@@ -96,7 +97,7 @@ public class MonthlyxgActivity extends BaseActivity {
 
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
-        option = 0;
+        option = -1;
         Intent intent3 = getIntent();
         binding.ivReturn.setOnClickListener(v -> finish());
         // A null "text" hides the hint, and "排卵日" is shown as 危险期. An empty string matches none of
@@ -160,8 +161,8 @@ public class MonthlyxgActivity extends BaseActivity {
             uid = MainUtil.getInstance().getString("token");
         }
         // Builds dateList, gap and todayIndex off the UI thread. The tvAdd2 picker reads calendar,
-        // gap and todayIndex, so it depends on this thread having run.
-        new FirstThead().start();
+        // gap and todayIndex, so it waits for this thread to finish.
+        firstThead.start();
 
     }
 
@@ -199,9 +200,16 @@ public class MonthlyxgActivity extends BaseActivity {
                 List<String> options2Items = new ArrayList<>();
                 List<String> options3Items = new ArrayList<>();
 
-                // 25 hour labels, 0时 through 24时.
-                for (int i = 0; i <= 24; i++) {
+                // 24 hour labels, 0时 through 23时.
+                for (int i = 0; i <= 23; i++) {
                     options2Items.add(i + "时");
+                }
+                // Waits for FirstThead to finish, so gap and todayIndex are set and calendar and
+                // sdf are no longer in use on that thread.
+                try {
+                    firstThead.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 // FirstThead leaves calendar past endDate. Restarting at startDate makes index i
                 // here the same day as dateList.get(i).
@@ -362,9 +370,9 @@ public class MonthlyxgActivity extends BaseActivity {
                 intent1.putExtra("tt", painLevel);
                 intent1.putExtra("jq", ll);
                 intent1.putExtra("st", st);
-                // Runs only when the switch is on and no other day was picked. It logs a love
+                // Runs only when the switch is on and no day was picked. It logs a love
                 // record at tvTime's hour with method 1, the picker's default 避孕药.
-                if (binding.scOpen2.isChecked() && option == 0) {
+                if (binding.scOpen2.isChecked() && option == -1) {
                     String dateText = binding.tvTime.getText().toString();
                     int hour1 = DateTimeUtil.getHour(dateText);
                     LogUtil.e(dateText + hour1 + "1");
@@ -538,9 +546,9 @@ public class MonthlyxgActivity extends BaseActivity {
     }
 
     private void upLoveRecord() {
-        // Overwrites date, so later upTraffic, upSymptoms and upPain calls from this screen send
-        // the picked day in yyyy年MM月dd日 form.
-        date = dateList.get(option);
+        // The picked day goes to the love record alone; upTraffic, upSymptoms and upPain keep
+        // sending the record's own date.
+        String date = dateList.get(option);
 
         Calendar cal = DateTimeUtil.get_s2c(date);
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -104,36 +104,48 @@ public class DayRecordsTest {
         return TestSupport.launch(cls, intent);
     }
 
-    /** 痛经按最后点的那项记（包括改回“不痛”）；爱爱选时间后按所选的时和默认措施记一次 */
+    /** 把选择器的 wheel 轮子往后拨 steps 项（负数往前拨） */
+    static void turn(Activity screen, int wheel, int steps) {
+        View w = screen.findViewById(wheel);
+        float y = w.getHeight() / 2f, h = ((WheelView) w).getItemHeight();
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 10, y - steps * h / 2, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y - steps * h, 0));
+    }
+
+    /** 痛经按最后点的那项记（包括改回“不痛”）；爱爱选前一天的某时后按所选的日、时和默认措施记一次，当天的记录仍记在当天 */
     @Test
-    public void painIsTheLastChoiceAndThePickedLoveHourIsRecordedOnce() throws IOException {
+    public void painIsTheLastChoiceAndThePickedLoveDayAndHourAreRecordedOnce() throws IOException {
         MainUtil.getInstance().putString("token", "u12");
         Activity info = screen(MonthlyInformationActivity.class, "text", "排卵日");
         assertTrue(TestSupport.screenTexts().contains("今天是危险期哦！"));
         info.findViewById(R.id.sc_open2).performClick();
         info.findViewById(R.id.tv_add2).performClick();
         TestSupport.settle();
-        View hours = info.findViewById(R.id.options2);
-        float y = hours.getHeight() / 2f, h = ((WheelView) hours).getItemHeight();
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 10, y - h, 0));
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y - 2 * h, 0));
+        turn(info, R.id.options1, -1);
+        turn(info, R.id.options2, 2);
         info.findViewById(R.id.tv_define).performClick();
         info.findViewById(R.id.rb_4).performClick();
         info.findViewById(R.id.rb_1).performClick();
         info.findViewById(R.id.tv_complete).performClick();
         TestSupport.settle();
         assertEquals("不痛", shadowOf(info).getResultIntent().getStringExtra("tt"));
-        String pain = RetrofitUtil.getRequest().getPain("u12", null, null).execute().body().string();
-        assertTrue(pain, pain.contains("\"zt\":\"0\""));
         String loves = loves("u12");
-        assertTrue(loves, loves.contains("\"datetime\":\"" + T + " 02:00:00\",\"zt\":\"1\""));
+        assertTrue(loves, loves.contains("\"datetime\":\"" + T.minusDays(1) + " 02:00:00\",\"zt\":\"1\""));
         assertEquals(1, loves.split("lid").length - 1);
 
         Activity xg = screen(MonthlyxgActivity.class, "tt", "超级痛");
+        xg.findViewById(R.id.sc_open2).performClick();
+        xg.findViewById(R.id.tv_add2).performClick();
+        TestSupport.settle();
+        turn(xg, R.id.options1, -1);
+        xg.findViewById(R.id.tv_define).performClick();
         xg.findViewById(R.id.rb_1).performClick();
         xg.findViewById(R.id.tv_complete).performClick();
         TestSupport.settle();
         assertEquals(0, shadowOf(xg).getResultIntent().getIntExtra("tt", -1));
+        String pain = RetrofitUtil.getRequest().getPain("u12", null, null).execute().body().string();
+        assertTrue(pain, pain.contains("\"datetime\":\"" + T + " 00:00:00\",\"zt\":\"0\""));
+        assertEquals(pain, 1, pain.split("lid").length - 1);
     }
 }

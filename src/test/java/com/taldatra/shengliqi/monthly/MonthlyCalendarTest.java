@@ -115,6 +115,25 @@ public class MonthlyCalendarTest {
         assertTrue(starts + "", starts.contains(next));
     }
 
+    /** 相隔 11 天内的两个结束日留 did 大的；共用开始日或结束日的两段留近的那段；夹在中间的开始日不丢 */
+    @Test
+    public void closeEndsAndPairsSharingADayAreThinnedWithoutLosingAStart() throws IOException {
+        LocalDate a = T.minusDays(110), d = T.minusDays(70), c = T.minusDays(30);
+        View root = Cal.open("u13");
+        Cal.put("u13", a, 0, a.plusDays(5), 1, a.plusDays(10), 0, a.plusDays(16), 1,
+                d, 0, d.plusDays(2), 1, d.plusDays(8), 0, d.plusDays(14), 1,
+                c, 0, c.plusDays(6), 1, c.plusDays(4), 1);
+        click(Cal.main.getWindow().getDecorView(), R.id.rb_three);
+        click(Cal.main.getWindow().getDecorView(), R.id.rb_two);
+        int recorded = root.getContext().getColor(R.color.yj2);
+        assertTrue(Cal.marks(root, a.plusDays(12)).contains(recorded));
+        assertTrue(Cal.marks(root, d.plusDays(1)).contains(recorded));
+        assertFalse(Cal.marks(root, d.plusDays(5)).contains(recorded));
+        assertTrue(Cal.marks(root, d.plusDays(9)).contains(recorded));
+        assertTrue(Cal.marks(root, c.plusDays(3)).contains(recorded));
+        assertFalse(Cal.marks(root, c.plusDays(5)).contains(recorded));
+    }
+
     /** 今天记开始：往年的记录留着；添加记录对未来的日子拒绝，对经期外的日子打开记录页 */
     @Test
     public void recordingTodayKeepsEarlierYearsAndAddRecordFollowsTheDay() throws IOException {
