@@ -234,6 +234,7 @@ public class LogonActivity extends BaseActivity {
 
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

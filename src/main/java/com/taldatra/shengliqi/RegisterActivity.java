@@ -224,6 +224,7 @@ public class RegisterActivity extends BaseActivity {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -273,6 +274,7 @@ public class RegisterActivity extends BaseActivity {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

@@ -118,7 +118,7 @@ public class UserPhoneActivity extends BaseActivity
                 try
                 {
                     // body() is null for non-2xx responses; the NullPointerException is caught
-                    // below, so no toast appears and the screen stays open.
+                    // below, which shows load_result_fail and leaves the screen open.
                     String result = response.body().string();
                     LogUtil.e(result);
                     ResultEntity resultEntity = parseResult(result);
@@ -135,6 +135,7 @@ public class UserPhoneActivity extends BaseActivity
                 catch (IOException | NullPointerException | JsonSyntaxException e)
                 {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment {
                         txt="";
                         initView();
                     }
-                } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                } catch (NullPointerException | JsonSyntaxException | IOException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

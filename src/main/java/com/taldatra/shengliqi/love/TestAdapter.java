@@ -130,7 +130,7 @@ public class TestAdapter extends BaseQuickAdapter<TextEntity, BaseViewHolder> {
             
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-            
+                ToastUtil.showShortToast(getContext().getString(R.string.load_result_fail));
             }
         });
     }

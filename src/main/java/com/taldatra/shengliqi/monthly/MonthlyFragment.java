@@ -352,7 +352,7 @@ public class MonthlyFragment extends BaseFragment {
                         Menstrual();
 
                     }
-                } catch (NullPointerException | JsonSyntaxException | IOException e) {
+                } catch (NullPointerException | JsonSyntaxException | IOException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 

@@ -407,8 +407,8 @@ public class MonthlyxgActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // Retrofit gives a null body for non-2xx responses. The
-                            // NullPointerException catch covers that case, and the exception is
-                            // only printed.
+                            // NullPointerException catch covers that case and shows
+                            // load_result_fail.
                             String jo = response.body().string();
                             LogUtil.e(jo);
                             Type type = new TypeToken<ResultEntity>() {
@@ -425,6 +425,7 @@ public class MonthlyxgActivity extends BaseActivity {
                             }
                         } catch (NullPointerException | JsonSyntaxException | IOException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
