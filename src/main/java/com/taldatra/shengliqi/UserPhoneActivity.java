@@ -122,6 +122,11 @@ public class UserPhoneActivity extends BaseActivity
                     String result = response.body().string();
                     LogUtil.e(result);
                     ResultEntity resultEntity = parseResult(result);
+                    // parseResult has already shown data_fail for an unreadable reply.
+                    if(resultEntity == null)
+                    {
+                        return;
+                    }
                     if(resultEntity.isSuccess())
                     {
                         showShortToast("修改成功");

@@ -373,6 +373,11 @@ public class HomeFragment extends BaseFragment {
                     String jsonStr = response.body().string();
                     LogUtil.e(jsonStr);
                     ResultEntity resultEntity = parseResult(jsonStr);
+                    // parseResult has already shown data_fail for an unreadable reply; the catch
+                    // below shows it for an error response without a body.
+                    if (resultEntity == null) {
+                        return;
+                    }
                     if (resultEntity.isSuccess()) {
                         LogUtil.e("获取成功");
                         Type type = new TypeToken<List<HomeGetMenstrualEntity>>() {

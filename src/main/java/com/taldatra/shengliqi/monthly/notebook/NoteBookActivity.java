@@ -390,6 +390,10 @@ public class NoteBookActivity extends BaseActivity {
                     String str = response.body().string();
                     LogUtil.e(str);
                     ResultEntity<String> r = parseResult(str);
+                    // parseResult has already shown data_fail for an unreadable reply.
+                    if (r == null) {
+                        return;
+                    }
                     if (r.isSuccess()) {
                         LogUtil.e("获取成功");
 
