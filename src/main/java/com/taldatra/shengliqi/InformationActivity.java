@@ -550,6 +550,7 @@ public class InformationActivity  extends BaseActivity {
                             }
                         } catch (NullPointerException | JsonSyntaxException | IOException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 

@@ -444,6 +444,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 } catch (NullPointerException | JsonSyntaxException | IOException | NumberFormatException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

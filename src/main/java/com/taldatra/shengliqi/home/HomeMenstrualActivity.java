@@ -431,6 +431,7 @@ public class HomeMenstrualActivity extends BaseActivity {
 
                 } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
 
             }

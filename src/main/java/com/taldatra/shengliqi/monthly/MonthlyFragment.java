@@ -354,13 +354,14 @@ public class MonthlyFragment extends BaseFragment {
                     }
                 } catch (NullPointerException | JsonSyntaxException | IOException | NumberFormatException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showShortToast(R.string.load_result_fail);
             }
         });
     }
