@@ -68,7 +68,7 @@ public class MonthlyFragment extends BaseFragment {
     private SimpleDateFormat symd = new SimpleDateFormat("yyyy年MM月dd日");
     private SimpleDateFormat sym = new SimpleDateFormat("yyyy年MM月");
     /**
-     * Per-day flags for selectedDate: setDatas and Test set them to true, and the selection
+     * Per-day flags for selectedDate: setDatas and showDayRecords set them to true, and the selection
      * handlers reset them before each recalculation.
      */
     private Boolean isStartRecorded = false, isEndRecorded = false, isStartPending = false, hasTrafficToday = false, hasPainToday = false, hasSymptomToday = false, isPeriodDay = false;
@@ -181,7 +181,7 @@ public class MonthlyFragment extends BaseFragment {
         getDate();
         binding.calendarView.scrollToCurrent();
         // The same per-day reset as a tap, applied to today's selection after scrollToCurrent.
-        Long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
+        long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
         Calendar calendar = Calendar.getInstance();
         Date time = TimeDateUtils.long2Date(timeInMillis, "yyyy年MM月dd日");
         LogUtil.e(time.toString() + calendar);
@@ -208,7 +208,7 @@ public class MonthlyFragment extends BaseFragment {
                 // only sets flags to true. With no records, setDatas is skipped and panel
                 // visibility stays as it was.
                 if (isClick) {
-                    Long timeInMillis = calendar.getTimeInMillis();
+                    long timeInMillis = calendar.getTimeInMillis();
                     Calendar calendar1 = Calendar.getInstance();
                     Date time = TimeDateUtils.long2Date(timeInMillis, "yyyy年MM月dd日");
                     LogUtil.e(time.toString() + calendar1);
@@ -236,7 +236,7 @@ public class MonthlyFragment extends BaseFragment {
            @Override
            public void onClick(View view) {
                LogUtil.e(binding.calendarView.getSelectedCalendar().toString());
-               Long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
+               long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
                Calendar c = Calendar.getInstance();
                Date time = TimeDateUtils.long2Date(timeInMillis, "yyyy年MM月dd日");
                LogUtil.e(time.toString() + c);
@@ -276,7 +276,7 @@ public class MonthlyFragment extends BaseFragment {
      * updates the panel; a non-empty list goes through setDatas. A null body is caught with the
      * parse errors, and network failures are ignored.
      */
-    private void Menstrual(){
+    private void getMenstrual(){
         RetrofitUtil.getRequest().getMenstrual(uid).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -345,11 +345,11 @@ public class MonthlyFragment extends BaseFragment {
                     LogUtil.e(json);
                     Type type = new TypeToken<HomeDateEntity>() {
                     }.getType();
-                    HomeDateEntity entity = (HomeDateEntity) GsonUtil.getInstance().fromJson(json, type);
+                    HomeDateEntity entity = GsonUtil.getInstance().fromJson(json, type);
                     if (entity.getStatus() == 0) {
                         periodLength= Integer.parseInt(entity.getChangdu());
                         cycle=Integer.parseInt(entity.getTianshu());
-                        Menstrual();
+                        getMenstrual();
 
                     }
                 } catch (NullPointerException | JsonSyntaxException | IOException | NumberFormatException e) {
@@ -371,7 +371,7 @@ public class MonthlyFragment extends BaseFragment {
      * and the last match wins. The net result: isPeriodDay shows the start panel, otherwise
      * isEndRecorded shows the end panel, otherwise the start panel. Changing the order changes
      * that result. The panel buttons are rebound on every call, and the method ends by refreshing
-     * the record panel through Test.
+     * the record panel through showDayRecords.
      */
     @Override
     protected void setData() {
@@ -432,7 +432,7 @@ public class MonthlyFragment extends BaseFragment {
         binding.tvStart2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
+                long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
                 Calendar c = Calendar.getInstance();
                 Date time = TimeDateUtils.long2Date(timeInMillis, "yyyy年MM月dd日");
                 LogUtil.e(time.toString() + c);
@@ -468,7 +468,7 @@ public class MonthlyFragment extends BaseFragment {
                     return;
                 }
 
-                Long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
+                long timeInMillis = binding.calendarView.getSelectedCalendar().getTimeInMillis();
                 Calendar c = Calendar.getInstance();
                 Date time = TimeDateUtils.long2Date(timeInMillis, "yyyy年MM月dd日");
                 LogUtil.e(time.toString() + c);
@@ -509,7 +509,7 @@ public class MonthlyFragment extends BaseFragment {
                 startActivityForResult(intent,12);
             }
         });
-        Test();
+        showDayRecords();
 
     }
 
@@ -526,21 +526,21 @@ public class MonthlyFragment extends BaseFragment {
         // changes what a day shows.
         binding.calendarView.clearSchemeDate();
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-        List<MonthlyYmEntity> list = new ArrayList<>();
-        List<MonthlyYjEntity> list2 = new ArrayList<>();
-        List<YiYunEntity> list5 = new ArrayList<>();
+        List<MonthlyYmEntity> starts = new ArrayList<>();
+        List<MonthlyYjEntity> ends = new ArrayList<>();
+        List<YiYunEntity> periodDays = new ArrayList<>();
         ArrayList<YmNextEntity> list6 = new ArrayList<>();
         List<MonTextEntity> list7 = new ArrayList<>();
-        List<YiYunEntity> list8 = new ArrayList<>();
+        List<YiYunEntity> fertileDays = new ArrayList<>();
         List<SymEntity> list9 = new ArrayList<>();
         List<SdksEntity> list10 = new ArrayList<>();
         List<SdksEntity> list20 = new ArrayList<>();
         List<SdjsEntity> list11 = new ArrayList<>();
-        List<MonthlypdEntity> list12 = new ArrayList<>();
-        List<MonthlympdEntity> list13 = new ArrayList<>();
+        List<MonthlypdEntity> pairs = new ArrayList<>();
+        List<MonthlympdEntity> pairedDates = new ArrayList<>();
         List<MonthlympdEntity> listqd = new ArrayList<>();
 
-        List<MonthlyqbEntity> list14 = new ArrayList<>();
+        List<MonthlyqbEntity> recordDates = new ArrayList<>();
         LogUtil.e(data.toString());
         // Thins the fetched records in place. Two end records ("1") within 11 days of each other,
         // or two start records ("0") within 7 days, are reduced to one. Of two ends, the one with
@@ -587,20 +587,20 @@ public class MonthlyFragment extends BaseFragment {
         }
 
         LogUtil.e(data.toString());
-        // list14 gets every remaining record date. A start at index i is paired with every end at
+        // recordDates gets every remaining record date. A start at index i is paired with every end at
         // a later index that lies within 15 days, so pairing follows the server's list order, not
-        // date order. Each pair stores both dates and their gap in days; list13 and listqd collect
+        // date order. Each pair stores both dates and their gap in days; pairedDates and listqd collect
         // the paired start and end dates.
         for (int i = 0; i < data.size(); i++) {
             MonthlyqbEntity monthlyqbEntity = new MonthlyqbEntity(TimeDateUtils.date2String((data.get(i).getTime()), "yyyy年MM月dd日"));
-            list14.add(monthlyqbEntity);
+            recordDates.add(monthlyqbEntity);
             for (int j = data.size() - 1; j > i; j--) {
                 if (DateTimeUtil.getGapCount((TimeDateUtils.date2String((data.get(i).getTime()), "yyyy-MM-dd HH:mm:ss")), (TimeDateUtils.date2String((data.get(j).getTime()), "yyyy-MM-dd HH:mm:ss"))) <= 15) {
                     if (data.get(i).getZt().equals("0") && data.get(j).getZt().equals("1")) {
                         MonthlypdEntity monthlypdEntity = new MonthlypdEntity(TimeDateUtils.date2String((data.get(i).getTime()), "yyyy年MM月dd日"), TimeDateUtils.date2String((data.get(j).getTime()), "yyyy年MM月dd日"), DateTimeUtil.getGapCount((TimeDateUtils.date2String((data.get(i).getTime()), "yyyy-MM-dd HH:mm:ss")), (TimeDateUtils.date2String((data.get(j).getTime()), "yyyy-MM-dd HH:mm:ss"))));
-                        list12.add(monthlypdEntity);
+                        pairs.add(monthlypdEntity);
                         MonthlympdEntity monthlympdEntity = new MonthlympdEntity(TimeDateUtils.date2String((data.get(i).getTime()), "yyyy年MM月dd日"));
-                        list13.add(monthlympdEntity);
+                        pairedDates.add(monthlympdEntity);
                         MonthlympdEntity monthlympdEntity2 = new MonthlympdEntity(TimeDateUtils.date2String((data.get(j).getTime()), "yyyy年MM月dd日"));
                         listqd.add(monthlympdEntity2);
                     }
@@ -612,26 +612,26 @@ public class MonthlyFragment extends BaseFragment {
         // Pairs that share a start date or an end date with another pair are thinned here, before
         // the ranges are spread into days. The pair met first goes (with records in date order,
         // the longer range), and the same index is checked again.
-        for (int i = 0; i < list12.size(); i++) {
-            for (int j = list12.size() - 1; j > i; j--) {
-                if (list12.get(i).getKs().equals(list12.get(j).getKs())) {
-                    list12.remove(i);
+        for (int i = 0; i < pairs.size(); i++) {
+            for (int j = pairs.size() - 1; j > i; j--) {
+                if (pairs.get(i).getKs().equals(pairs.get(j).getKs())) {
+                    pairs.remove(i);
                     i--;
                     break;
                 }
-                if (list12.get(i).getJs().equals(list12.get(j).getJs())) {
-                    list12.remove(i);
+                if (pairs.get(i).getJs().equals(pairs.get(j).getJs())) {
+                    pairs.remove(i);
                     i--;
                     break;
                 }
             }
         }
-        LogUtil.e(list12.toString()+list13.toString()+listqd.toString()) ;
+        LogUtil.e(pairs.toString()+pairedDates.toString()+listqd.toString()) ;
         // Splits records by zt: "0" goes to the start lists, any other value to the end lists.
         for (int i = 0; i <= data.size() - 1; i++) {
             if (data.get(i).getZt().equals("0")) {
                 MonthlyYmEntity monthlyYmEntity = new MonthlyYmEntity(data.get(i).getTime());
-                list.add(monthlyYmEntity);
+                starts.add(monthlyYmEntity);
                 SdksEntity sdksEntity = new SdksEntity(TimeDateUtils.date2String((data.get(i).getTime()), "yyyy年MM月dd日"));
                 list10.add(sdksEntity);
                 if (DateTimeUtil.getMonth(TimeDateUtils.date2String((data.get(i).getTime()), "yyyy年MM月dd日")) == DateTimeUtil.getMonth(DateTimeUtil.getCurrentTime_ymd())) {
@@ -643,22 +643,22 @@ public class MonthlyFragment extends BaseFragment {
 
             } else {
                 MonthlyYjEntity monthlyYjEntity2 = new MonthlyYjEntity(data.get(i).getTime());
-                list2.add(monthlyYjEntity2);
+                ends.add(monthlyYjEntity2);
                 SdjsEntity sdjsEntity = new SdjsEntity(TimeDateUtils.date2String((data.get(i).getTime()), "yyyy年MM月dd日"));
                 list11.add(sdjsEntity);
 
             }
         }
-        list13.addAll(listqd);
-        LogUtil.e( list13.toString());
+        pairedDates.addAll(listqd);
+        LogUtil.e( pairedDates.toString());
         List<MonthlympdEntity> one =new ArrayList<>();
 
         // Records that are not part of any start/end pair
-        for (MonthlyqbEntity monthlyqbEntity :list14) {
+        for (MonthlyqbEntity monthlyqbEntity :recordDates) {
             // Counts how often this date appears among paired dates; zero means it belongs to no
             // pair.
             int i = 0;
-            for (MonthlympdEntity monthlympdEntity : list13) {
+            for (MonthlympdEntity monthlympdEntity : pairedDates) {
                 if (monthlyqbEntity.getTime().equals(monthlympdEntity.getTime())) {
                     i++;
                 }
@@ -679,10 +679,10 @@ public class MonthlyFragment extends BaseFragment {
 
                         if (!forwardBydate_days.equals(currentDate)) {
                             YiYunEntity yiYunEntity = new YiYunEntity(forwardBydate_days, "月经期");
-                            list5.add(yiYunEntity);
+                            periodDays.add(yiYunEntity);
                         } else {
                             YiYunEntity yiYunEntity = new YiYunEntity(forwardBydate_days, "0");
-                            list5.add(yiYunEntity);
+                            periodDays.add(yiYunEntity);
                         }
 
                     }
@@ -690,37 +690,37 @@ public class MonthlyFragment extends BaseFragment {
             }
         // A paired range covers its start through the start plus the gap, both inclusive. A gap of
         // 4 adds 5 days, and the first of them is marked "0".
-        for (int i=0;i<list12.size();i++){
-            for (int j=0;j<=list12.get(i).getJg();j++){
-                String forwardBydate_days = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(list12.get(i).getKs()), Calendar.DATE, j);
-                if (!forwardBydate_days.equals(list12.get(i).getKs())) {
+        for (int i=0;i<pairs.size();i++){
+            for (int j=0;j<=pairs.get(i).getJg();j++){
+                String forwardBydate_days = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(pairs.get(i).getKs()), Calendar.DATE, j);
+                if (!forwardBydate_days.equals(pairs.get(i).getKs())) {
                     YiYunEntity yiYunEntity = new YiYunEntity(forwardBydate_days, "月经期");
-                    list5.add(yiYunEntity);
+                    periodDays.add(yiYunEntity);
                 } else {
                     YiYunEntity yiYunEntity = new YiYunEntity(forwardBydate_days, "0");
-                    list5.add(yiYunEntity);
+                    periodDays.add(yiYunEntity);
                 }
             }
         }
-        LogUtil.e(list5.toString());
+        LogUtil.e(periodDays.toString());
         // Fertile window for each start S: the last period day is S + periodLength - 1, the window
         // opens 5 days after that and runs 10 days, and its sixth day is the ovulation day. With
         // periodLength 5, the period ends on S+4, the window runs from S+9 to S+18, and ovulation
         // falls on S+14.
-        for (int j = 0; j <= list.size() - 1; j++) {
-            String get_s = TimeDateUtils.date2String((list.get(j).getDate()), "yyyy年MM月dd日");
-            String forwardBydate_days = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(get_s), Calendar.DATE, periodLength - 1);
+        for (int j = 0; j <= starts.size() - 1; j++) {
+            String startDay = TimeDateUtils.date2String((starts.get(j).getDate()), "yyyy年MM月dd日");
+            String forwardBydate_days = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(startDay), Calendar.DATE, periodLength - 1);
             String forwardBydate_day = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(forwardBydate_days), Calendar.DATE, 5);
             String forwardBydate_dayy = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(forwardBydate_day), Calendar.DATE, 5);
             for (int i = 0; i <= 9; i++) {
                 String forwardBydate_day2 = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(forwardBydate_day), Calendar.DATE, i);
                 if (!forwardBydate_day2.equals(forwardBydate_dayy)) {
                     YiYunEntity yiMaEntity = new YiYunEntity(forwardBydate_day2, "排卵期");
-                    list8.add(yiMaEntity);
+                    fertileDays.add(yiMaEntity);
 
                 } else {
                     YiYunEntity yiMaEntity = new YiYunEntity(forwardBydate_day2, "排卵日");
-                    list8.add(yiMaEntity);
+                    fertileDays.add(yiMaEntity);
                 }
 
             }
@@ -728,9 +728,9 @@ public class MonthlyFragment extends BaseFragment {
 
 
                      for (int q = 0; q<list7.size(); q++) {
-                         int getMon1 = DateTimeUtil.getMonth(list7.get(q).getTime());
-                         int getMon2 = DateTimeUtil.getMonth(selectedDate);
-                         if (getMon1 == getMon2) {
+                         int recordMonth = DateTimeUtil.getMonth(list7.get(q).getTime());
+                         int selectedMonth = DateTimeUtil.getMonth(selectedDate);
+                         if (recordMonth == selectedMonth) {
                              currentMonthDate = list7.get(q).getTime();
                      }
                      }
@@ -739,20 +739,20 @@ public class MonthlyFragment extends BaseFragment {
                     // Ovulation days are marked in any year. The other window days are marked only
                     // when their year equals displayYear, the year last reported by initView's
                     // month listener.
-                    for (int j=0;j<=list8.size()-1;j++){
-                        if (list8.get(j).getZt().equals("排卵日")){
-                            map.put(getSchemeCalendar(DateTimeUtil.getYear(list8.get(j).getDay()), DateTimeUtil.getMonth(list8.get(j).getDay()), DateTimeUtil.getDay(list8.get(j).getDay()), "ovulation").toString(),
-                                    getSchemeCalendar(DateTimeUtil.getYear(list8.get(j).getDay()), DateTimeUtil.getMonth(list8.get(j).getDay()), DateTimeUtil.getDay(list8.get(j).getDay()), "ovulation"));
+                    for (int j=0;j<=fertileDays.size()-1;j++){
+                        if (fertileDays.get(j).getZt().equals("排卵日")){
+                            map.put(getSchemeCalendar(DateTimeUtil.getYear(fertileDays.get(j).getDay()), DateTimeUtil.getMonth(fertileDays.get(j).getDay()), DateTimeUtil.getDay(fertileDays.get(j).getDay()), "ovulation").toString(),
+                                    getSchemeCalendar(DateTimeUtil.getYear(fertileDays.get(j).getDay()), DateTimeUtil.getMonth(fertileDays.get(j).getDay()), DateTimeUtil.getDay(fertileDays.get(j).getDay()), "ovulation"));
                         }else {
-                            if (DateTimeUtil.getYear(list8.get(j).getDay())==displayYear){
-                            map.put(getSchemeCalendar(DateTimeUtil.getYear(list8.get(j).getDay()), DateTimeUtil.getMonth(list8.get(j).getDay()), DateTimeUtil.getDay(list8.get(j).getDay()), "yiyun").toString(),
-                                    getSchemeCalendar(DateTimeUtil.getYear(list8.get(j).getDay()), DateTimeUtil.getMonth(list8.get(j).getDay()), DateTimeUtil.getDay(list8.get(j).getDay()), "yiyun"));}
+                            if (DateTimeUtil.getYear(fertileDays.get(j).getDay())==displayYear){
+                            map.put(getSchemeCalendar(DateTimeUtil.getYear(fertileDays.get(j).getDay()), DateTimeUtil.getMonth(fertileDays.get(j).getDay()), DateTimeUtil.getDay(fertileDays.get(j).getDay()), "yiyun").toString(),
+                                    getSchemeCalendar(DateTimeUtil.getYear(fertileDays.get(j).getDay()), DateTimeUtil.getMonth(fertileDays.get(j).getDay()), DateTimeUtil.getDay(fertileDays.get(j).getDay()), "yiyun"));}
 
                     }}
-                        if (list5.size() != 0) {
-                            for (int j = 0; j < list5.size(); j++) {
+                        if (periodDays.size() != 0) {
+                            for (int j = 0; j < periodDays.size(); j++) {
                                 String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
-                                String datetime = list5.get(j).getDay();
+                                String datetime = periodDays.get(j).getDay();
                                 // The cg-prefixed scheme goes to today and to days for which
                                 // compareTwoTime(day, today) holds; all other days get the plain
                                 // scheme. Every marking block below uses the same split.
@@ -768,8 +768,8 @@ public class MonthlyFragment extends BaseFragment {
 
 
 
-                    for (int i = 0; i < list.size(); i++) {
-                        String datetime = TimeDateUtils.date2String((list.get(i).getDate()), "yyyy年MM月dd日");
+                    for (int i = 0; i < starts.size(); i++) {
+                        String datetime = TimeDateUtils.date2String((starts.get(i).getDate()), "yyyy年MM月dd日");
                         String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
                         if (!datetime.equals(currentTime_ymd) && !DateTimeUtil.compareTwoTime(datetime, currentTime_ymd)) {
                             map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "period").toString(),
@@ -783,11 +783,11 @@ public class MonthlyFragment extends BaseFragment {
                     // Ends are drawn as "tysj" only when the start and end counts match and the
                     // i-th end has the same Date as the i-th start. Otherwise starts and ends get
                     // the "yimaks" and "yimajs" schemes.
-                    if (list2.size() == list.size()) {
-                        for (int i = 0; i < list2.size(); i++) {
-                            if (list2.get(i).getDate().equals(list.get(i).getDate())) {
-                                for (int j=0;j<list2.size();j++){
-                                    String datetime = TimeDateUtils.date2String((list2.get(j).getDate()), "yyyy年MM月dd日");
+                    if (ends.size() == starts.size()) {
+                        for (int i = 0; i < ends.size(); i++) {
+                            if (ends.get(i).getDate().equals(starts.get(i).getDate())) {
+                                for (int j=0;j<ends.size();j++){
+                                    String datetime = TimeDateUtils.date2String((ends.get(j).getDate()), "yyyy年MM月dd日");
                                     String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
                                 if (!datetime.equals(currentTime_ymd) && !DateTimeUtil.compareTwoTime(datetime, currentTime_ymd)) {
                                     map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "tysj").toString(),
@@ -797,8 +797,8 @@ public class MonthlyFragment extends BaseFragment {
                                             getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "cgtysj"));
                                 }}
                             }else {
-                                for (int i3=0;i3<list.size();i3++){
-                                String datetime = TimeDateUtils.date2String((list.get(i3).getDate()), "yyyy年MM月dd日");
+                                for (int j=0;j<starts.size();j++){
+                                String datetime = TimeDateUtils.date2String((starts.get(j).getDate()), "yyyy年MM月dd日");
                                 String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
                                 if (!datetime.equals(currentTime_ymd) && !DateTimeUtil.compareTwoTime(datetime, currentTime_ymd)) {
                                     map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "yimaks").toString(),
@@ -807,8 +807,8 @@ public class MonthlyFragment extends BaseFragment {
                                     map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "cgyimaks").toString(),
                                             getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "cgyimaks"));
                                 }}
-                                for (int i4=0;i4<list2.size();i4++){
-                                    String datetime = TimeDateUtils.date2String((list2.get(i4).getDate()), "yyyy年MM月dd日");
+                                for (int j=0;j<ends.size();j++){
+                                    String datetime = TimeDateUtils.date2String((ends.get(j).getDate()), "yyyy年MM月dd日");
                                     String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
                                     if (!datetime.equals(currentTime_ymd) && !DateTimeUtil.compareTwoTime(datetime, currentTime_ymd)) {
                                         map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "yimajs").toString(),
@@ -823,9 +823,9 @@ public class MonthlyFragment extends BaseFragment {
 
                     // With unequal counts, starts and ends always take the separate "yimaks" and
                     // "yimajs" schemes.
-                    if (list2.size() != list.size()) {
-                        for (int i5=0;i5<list.size();i5++){
-                            String datetime = TimeDateUtils.date2String((list.get(i5).getDate()), "yyyy年MM月dd日");
+                    if (ends.size() != starts.size()) {
+                        for (int i=0;i<starts.size();i++){
+                            String datetime = TimeDateUtils.date2String((starts.get(i).getDate()), "yyyy年MM月dd日");
                             String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
                             if (!datetime.equals(currentTime_ymd) && !DateTimeUtil.compareTwoTime(datetime, currentTime_ymd)) {
                                 map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "yimaks").toString(),
@@ -835,8 +835,8 @@ public class MonthlyFragment extends BaseFragment {
                                         getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "cgyimaks"));
                             }
                         }
-                        for (int i5=0;i5<list2.size();i5++){
-                            String datetime = TimeDateUtils.date2String((list2.get(i5).getDate()), "yyyy年MM月dd日");
+                        for (int i=0;i<ends.size();i++){
+                            String datetime = TimeDateUtils.date2String((ends.get(i).getDate()), "yyyy年MM月dd日");
                             String currentTime_ymd = DateTimeUtil.getCurrentTime_ymd();
                             if (!datetime.equals(currentTime_ymd) && !DateTimeUtil.compareTwoTime(datetime, currentTime_ymd)) {
                                 map.put(getSchemeCalendar(DateTimeUtil.getYear(datetime), DateTimeUtil.getMonth(datetime), DateTimeUtil.getDay(datetime), "yimajs").toString(),
@@ -855,24 +855,24 @@ public class MonthlyFragment extends BaseFragment {
         // then the fertile window. A day in both a period range and the window therefore reports
         // the window state. setDatas never clears this field; onCalendarSelect resets it to empty
         // before calling.
-        for (int i=0;i<=list5.size()-1;i++){
-            if (list5.get(i).getDay().equals(selectedDate)){
+        for (int i=0;i<=periodDays.size()-1;i++){
+            if (periodDays.get(i).getDay().equals(selectedDate)){
                 fertilityState = "姨妈期";
 
             }
         }
 
-        for (int i=0;i<=list2.size()-1;i++){
-            String datetime=TimeDateUtils.date2String((list2.get(i).getDate()), "yyyy年MM月dd日");
+        for (int i=0;i<=ends.size()-1;i++){
+            String datetime=TimeDateUtils.date2String((ends.get(i).getDate()), "yyyy年MM月dd日");
             if (datetime.equals(selectedDate)){
                 fertilityState = "姨妈期";
             }
         }
 
 
-        for (int i=0;i<=list8.size()-1;i++){
-            if (list8.get(i).getDay().equals(selectedDate)){
-                if (list8.get(i).getZt().equals("排卵日")) {
+        for (int i=0;i<=fertileDays.size()-1;i++){
+            if (fertileDays.get(i).getDay().equals(selectedDate)){
+                if (fertileDays.get(i).getZt().equals("排卵日")) {
                     fertilityState = "排卵日";
                 }else {
                     fertilityState = "易孕期";
@@ -884,21 +884,21 @@ public class MonthlyFragment extends BaseFragment {
         // When the selected day is the last start in list order, the projected year is rebuilt
         // from that start and uploaded through upMenstrual(). Its success refetches the records
         // and redraws the calendar.
-        if (list.size() != 0) {
-            if (TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日").equals(selectedDate)) {
+        if (starts.size() != 0) {
+            if (TimeDateUtils.date2String((starts.get(starts.size() - 1).getDate()), "yyyy年MM月dd日").equals(selectedDate)) {
                entities.clear();
                 // mpl is the number of months left in the year, and at least enough cycles to reach
                 // past today. A start in month 3 gives 9 projections, at day offsets cycle,
                 // 2·cycle and so on up to 9·cycle; a start in December gives one.
-                int mpl=Math.max(12-DateTimeUtil.getMonth(TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日")), DateTimeUtil.getGapCount(TimeDateUtils.date2String(list.get(list.size() - 1).getDate(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtil.getCurrentTime())/cycle+1);
+                int mpl=Math.max(12-DateTimeUtil.getMonth(TimeDateUtils.date2String((starts.get(starts.size() - 1).getDate()), "yyyy年MM月dd日")), DateTimeUtil.getGapCount(TimeDateUtils.date2String(starts.get(starts.size() - 1).getDate(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtil.getCurrentTime())/cycle+1);
                 for (int i = 1; i <= mpl; i++) {
                     List<TestEntity.Rdata> rdatas=new ArrayList<>();
-                    Calendar calendar = DateTimeUtil.get_s2c(TimeDateUtils.date2String((list.get(list.size() - 1).getDate()), "yyyy年MM月dd日"));
-                    String tomorrow = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, cycle * i);
-                    String tomorrow2 = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, periodLength - 1);
-                    rdatas.add(new TestEntity.Rdata(tomorrow,"来了"));
-                    rdatas.add(new TestEntity.Rdata(tomorrow2,"走了"));
-                    entities.add(new TestEntity(sym.format(DateTimeUtil.get_s2c(tomorrow).getTime()),rdatas));
+                    Calendar calendar = DateTimeUtil.get_s2c(TimeDateUtils.date2String((starts.get(starts.size() - 1).getDate()), "yyyy年MM月dd日"));
+                    String nextStart = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, cycle * i);
+                    String periodEnd = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, periodLength - 1);
+                    rdatas.add(new TestEntity.Rdata(nextStart,"来了"));
+                    rdatas.add(new TestEntity.Rdata(periodEnd,"走了"));
+                    entities.add(new TestEntity(sym.format(DateTimeUtil.get_s2c(nextStart).getTime()),rdatas));
 
                 }
                 upMenstrual();
@@ -908,13 +908,13 @@ public class MonthlyFragment extends BaseFragment {
         }
 
 
-        if (list.size() != 0) {
+        if (starts.size() != 0) {
 
             // periodStartDate ends as the last start, in list order, for which
             // compareTwoTime(start, today) holds. It keeps its previous value when no start
             // qualifies.
-            for (int i = 0; i <= list.size() - 1; i++) {
-               Date date = list.get(i).getDate();
+            for (int i = 0; i <= starts.size() - 1; i++) {
+               Date date = starts.get(i).getDate();
                String format = symd.format(date);
                boolean compareTwoTime = DateTimeUtil.compareTwoTime(format, DateTimeUtil.getCurrentTime_ymd());
                if (compareTwoTime){
@@ -925,22 +925,22 @@ public class MonthlyFragment extends BaseFragment {
              // For starts that are today or that satisfy compareTwoTime(start, periodStartDate),
              // list9 gets periodLength + 5 consecutive days from the start; with periodLength 5
              // that is 10 days. A selected day inside that span sets isEndRecorded below.
-             for (int i=0;i<=list.size()-1;i++){
+             for (int i=0;i<=starts.size()-1;i++){
 
-                 if (TimeDateUtils.date2String((list.get(i).getDate()), "yyyy年MM月dd日").equals(DateTimeUtil.getCurrentTime_ymd())||DateTimeUtil.compareTwoTime(TimeDateUtils.date2String((list.get(i).getDate()), "yyyy年MM月dd日"),periodStartDate)) {
+                 if (TimeDateUtils.date2String((starts.get(i).getDate()), "yyyy年MM月dd日").equals(DateTimeUtil.getCurrentTime_ymd())||DateTimeUtil.compareTwoTime(TimeDateUtils.date2String((starts.get(i).getDate()), "yyyy年MM月dd日"),periodStartDate)) {
 
                      for (int j=0;j<=periodLength+4;j++){
-                         String tomorrow3 = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(TimeDateUtils.date2String((list.get(i).getDate()), "yyyy年MM月dd日")), Calendar.DATE, j);
-                         SymEntity symEntity = new SymEntity(tomorrow3);
+                         String day = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(TimeDateUtils.date2String((starts.get(i).getDate()), "yyyy年MM月dd日")), Calendar.DATE, j);
+                         SymEntity symEntity = new SymEntity(day);
                          list9.add(symEntity);
                      }
                  }}}
                     LogUtil.e(list6.toString() + list9.toString());
-        LogUtil.e(list5.toString());
+        LogUtil.e(periodDays.toString());
         // recordFlag "1" means the selected day lies in a drawn period range. tvAdd then opens the
         // information screen instead of the new-record screen.
-        for (int y=0;y<list5.size();y++){
-            if (list5.get(y).getDay().equals(selectedDate)){
+        for (int y=0;y<periodDays.size();y++){
+            if (periodDays.get(y).getDay().equals(selectedDate)){
                 recordFlag = "1";}
         }
                     for (int i=0;i<list9.size();i++){
@@ -951,8 +951,8 @@ public class MonthlyFragment extends BaseFragment {
                     }
         // isPeriodDay marks a selected day that is itself a recorded start; setData gives such a
         // day the start panel.
-        for (int i=0;i<list.size();i++){
-            String datetime=TimeDateUtils.date2String((list.get(i).getDate()), "yyyy年MM月dd日");
+        for (int i=0;i<starts.size();i++){
+            String datetime=TimeDateUtils.date2String((starts.get(i).getDate()), "yyyy年MM月dd日");
             if (datetime.equals(selectedDate)){
                 isPeriodDay=true;
 
@@ -983,7 +983,7 @@ public class MonthlyFragment extends BaseFragment {
      * entity stays null until its fetch has succeeded once, so missing data simply shows nothing.
      * When several entries match the day, the last one's text is kept.
      */
-    private void Test(){
+    private void showDayRecords(){
         binding.llRecord.setVisibility(View.GONE);
 
         binding.llNoRecord.setVisibility(View.VISIBLE);
@@ -1103,7 +1103,7 @@ public class MonthlyFragment extends BaseFragment {
     }
 
     /**
-     * First step of a strict chain: traffic, then pain, then symptoms, then Test. A step starts
+     * First step of a strict chain: traffic, then pain, then symptoms, then showDayRecords. A step starts
      * the next only after it has parsed a non-null response, so a failure stops the chain and
      * keeps the earlier entities.
      */
@@ -1116,7 +1116,7 @@ public class MonthlyFragment extends BaseFragment {
                     String json = response.body().string();
                     LogUtil.e(json);
                     Type type=new TypeToken<TrafficEntity>(){}.getType();
-                    TrafficEntity trafficEntity=(TrafficEntity) GsonUtil.getInstance().fromJson(json,type);
+                    TrafficEntity trafficEntity=GsonUtil.getInstance().fromJson(json,type);
                     if (trafficEntity != null) {
                         LogUtil.e("获取成功" + trafficEntity.toString());
                         MonthlyFragment.this.trafficEntity =trafficEntity;
@@ -1150,7 +1150,7 @@ public class MonthlyFragment extends BaseFragment {
                     ResultEntity resultEntity = parseResult(json);
                     if (resultEntity.isSuccess()) {
                         Type type=new TypeToken<PainEntity>(){}.getType();
-                        PainEntity painEntity=(PainEntity) GsonUtil.getInstance().fromJson(json,type);
+                        PainEntity painEntity=GsonUtil.getInstance().fromJson(json,type);
                         if (painEntity != null) {
                             LogUtil.e("获取成功");
                             MonthlyFragment.this.painEntity = painEntity;
@@ -1184,11 +1184,11 @@ public class MonthlyFragment extends BaseFragment {
                     ResultEntity resultEntity=parseResult(json);
                     if (resultEntity.isSuccess()) {
                         Type type=new TypeToken<SymptomEntity>(){}.getType();
-                        SymptomEntity symptomEntity=(SymptomEntity) GsonUtil.getInstance().fromJson(json,type);
+                        SymptomEntity symptomEntity=GsonUtil.getInstance().fromJson(json,type);
                         if (symptomEntity != null) {
                             LogUtil.e("获取成功");
                             MonthlyFragment.this.symptomEntity = symptomEntity;
-                            Test();
+                            showDayRecords();
                         } else {
                             LogUtil.e("获取失败");
 
@@ -1243,20 +1243,20 @@ public class MonthlyFragment extends BaseFragment {
         // "来了" start and a "走了" end.
         int mpl=Math.max(12-DateTimeUtil.getMonth(day), DateTimeUtil.getGapCount(TimeDateUtils.date2String(DateTimeUtil.get_s2c(day).getTime(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtil.getCurrentTime())/cycle+1);
         for (int i = 1; i <= mpl; i++) {
-            List<TestEntity.Rdata> list11=new ArrayList<>();
+            List<TestEntity.Rdata> rdatas=new ArrayList<>();
             Calendar calendar = DateTimeUtil.get_s2c(day);
-            String tomorrow = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, cycle * i);
-            String tomorrow2 = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, periodLength - 1);
-            list11.add(new TestEntity.Rdata(tomorrow,"来了"));
-            list11.add(new TestEntity.Rdata(tomorrow2,"走了"));
-            entities.add(new TestEntity(sym.format(DateTimeUtil.get_s2c(tomorrow).getTime()),list11));
+            String nextStart = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, cycle * i);
+            String periodEnd = DateTimeUtil.getDayByDate(calendar, Calendar.DATE, periodLength - 1);
+            rdatas.add(new TestEntity.Rdata(nextStart,"来了"));
+            rdatas.add(new TestEntity.Rdata(periodEnd,"走了"));
+            entities.add(new TestEntity(sym.format(DateTimeUtil.get_s2c(nextStart).getTime()),rdatas));
 
         }
         for (int i=0;i<=entities.size()-1;i++){
-            Calendar s2c2 = DateTimeUtil.get_s2c(entities.get(i).getDate().get(0).getDay());
-            Calendar s2c3 = DateTimeUtil.get_s2c(entities.get(i).getDate().get(1).getDay());
-            Date time1 = s2c2.getTime();
-            Date time2 = s2c3.getTime();
+            Calendar startCalendar = DateTimeUtil.get_s2c(entities.get(i).getDate().get(0).getDay());
+            Calendar endCalendar = DateTimeUtil.get_s2c(entities.get(i).getDate().get(1).getDay());
+            Date time1 = startCalendar.getTime();
+            Date time2 = endCalendar.getTime();
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
             String format1 = simpleDateFormat2.format(time1);
             String format2 = simpleDateFormat2.format(time2);
@@ -1282,10 +1282,10 @@ public class MonthlyFragment extends BaseFragment {
         Collections.sort(list, new Comparator<HomeMenstrualEntity>() {
             @Override
             public int compare(HomeMenstrualEntity o1, HomeMenstrualEntity o2) {
-                Calendar s2c = DateTimeUtil.get_symd(o1.getTime());
-                Calendar s2c1 = DateTimeUtil.get_symd(o2.getTime());
-                Date time = s2c.getTime();
-                Date time1 = s2c1.getTime();
+                Calendar c1 = DateTimeUtil.get_symd(o1.getTime());
+                Calendar c2 = DateTimeUtil.get_symd(o2.getTime());
+                Date time = c1.getTime();
+                Date time1 = c2.getTime();
                 LogUtil.e(time.toString() + time1.toString());
                 int i = Long.compare(time1.getTime(), time.getTime());
                 return o1.equals(o2) ? 0 : i;
@@ -1293,7 +1293,7 @@ public class MonthlyFragment extends BaseFragment {
         });
         String json=new Gson().toJson(list);
         LogUtil.e(list.toString());
-        // A success status calls Menstrual, which refetches and redraws. Other outcomes only log
+        // A success status calls getMenstrual, which refetches and redraws. Other outcomes only log
         // or toast and leave local state unchanged.
         RetrofitUtil.getRequest().upMenstrual(uid,json).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1303,10 +1303,10 @@ public class MonthlyFragment extends BaseFragment {
                     String json2=response.body().string();
                     LogUtil.e(json2);
                     Type type2=new TypeToken<ResultEntity>(){}.getType();
-                    ResultEntity resultEntity =(ResultEntity) GsonUtil.getInstance().fromJson(json2,type2);
+                    ResultEntity resultEntity =GsonUtil.getInstance().fromJson(json2,type2);
                     if (resultEntity.getStatus()==0) {
                         LogUtil.e("上传成功");
-                        Menstrual();
+                        getMenstrual();
                     }else {
                         LogUtil.e(resultEntity.getMsg());
                     }
@@ -1331,10 +1331,10 @@ public class MonthlyFragment extends BaseFragment {
     private void upMenstrual(){
         List<HomeMenstrualEntity> list=new ArrayList<>();
         for (int i=0;i<=entities.size()-1;i++){
-            Calendar s2c2 = DateTimeUtil.get_s2c(entities.get(i).getDate().get(0).getDay());
-            Calendar s2c3 = DateTimeUtil.get_s2c(entities.get(i).getDate().get(1).getDay());
-            Date time1 = s2c2.getTime();
-            Date time2 = s2c3.getTime();
+            Calendar startCalendar = DateTimeUtil.get_s2c(entities.get(i).getDate().get(0).getDay());
+            Calendar endCalendar = DateTimeUtil.get_s2c(entities.get(i).getDate().get(1).getDay());
+            Date time1 = startCalendar.getTime();
+            Date time2 = endCalendar.getTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String format1 = simpleDateFormat.format(time1);
             String format2 = simpleDateFormat.format(time2);
@@ -1352,10 +1352,10 @@ public class MonthlyFragment extends BaseFragment {
         Collections.sort(list, new Comparator<HomeMenstrualEntity>() {
             @Override
             public int compare(HomeMenstrualEntity o1, HomeMenstrualEntity o2) {
-                Calendar s2c = DateTimeUtil.get_symd(o1.getTime());
-                Calendar s2c1 = DateTimeUtil.get_symd(o2.getTime());
-                Date time = s2c.getTime();
-                Date time1 = s2c1.getTime();
+                Calendar c1 = DateTimeUtil.get_symd(o1.getTime());
+                Calendar c2 = DateTimeUtil.get_symd(o2.getTime());
+                Date time = c1.getTime();
+                Date time1 = c2.getTime();
                 LogUtil.e(time.toString() + time1.toString());
                 int i = Long.compare(time1.getTime(), time.getTime());
                 return o1.equals(o2) ? 0 : i;
@@ -1371,10 +1371,10 @@ public class MonthlyFragment extends BaseFragment {
                     String json2=response.body().string();
                     LogUtil.e(json2);
                     Type type2=new TypeToken<ResultEntity>(){}.getType();
-                    ResultEntity resultEntity =(ResultEntity) GsonUtil.getInstance().fromJson(json2,type2);
+                    ResultEntity resultEntity =GsonUtil.getInstance().fromJson(json2,type2);
                     if (resultEntity.getStatus()==0) {
                         LogUtil.e("上传成功");
-                        Menstrual();
+                        getMenstrual();
                     }else {
                         LogUtil.e(resultEntity.getMsg());
                     }
@@ -1408,10 +1408,10 @@ public class MonthlyFragment extends BaseFragment {
         Collections.sort(list, new Comparator<HomeMenstrualEntity>() {
             @Override
             public int compare(HomeMenstrualEntity o1, HomeMenstrualEntity o2) {
-                Calendar s2c = DateTimeUtil.get_symd(o1.getTime());
-                Calendar s2c1 = DateTimeUtil.get_symd(o2.getTime());
-                Date time = s2c.getTime();
-                Date time1 = s2c1.getTime();
+                Calendar c1 = DateTimeUtil.get_symd(o1.getTime());
+                Calendar c2 = DateTimeUtil.get_symd(o2.getTime());
+                Date time = c1.getTime();
+                Date time1 = c2.getTime();
                 int i = Long.compare(time1.getTime(), time.getTime());
                 return o1.equals(o2) ? 0 : i;
             }
@@ -1426,10 +1426,10 @@ public class MonthlyFragment extends BaseFragment {
                     String json2=response.body().string();
                     LogUtil.e(json2);
                     Type type2=new TypeToken<ResultEntity>(){}.getType();
-                    ResultEntity resultEntity =(ResultEntity) GsonUtil.getInstance().fromJson(json2,type2);
+                    ResultEntity resultEntity =GsonUtil.getInstance().fromJson(json2,type2);
                     if (resultEntity.getStatus()==0) {
                         LogUtil.e("上传成功");
-                        Menstrual();
+                        getMenstrual();
                     }else {
                         LogUtil.e(resultEntity.getMsg());
                     }
