@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class HomeMenstrualActivity extends BaseActivity {
-    private Boolean test = false;
+    private boolean reminderShown = false;
     private int j, hour, open, open2, t, zt, option, gap;
     private List<String> data = new ArrayList<>();
     private List<String> dt = new ArrayList<>();
@@ -62,7 +62,7 @@ public class HomeMenstrualActivity extends BaseActivity {
     private List<HomeGetMenstrualEntity> mData = new ArrayList<>();
     private OptionsPickerView pvOptions;
     private RemindPopup remindPopup;
-    private FirstThead fristThead;
+    private FirstThread firstThread;
 
     @Override
     protected View getLayoutRes() {
@@ -93,7 +93,7 @@ public class HomeMenstrualActivity extends BaseActivity {
         } else if (intent.getStringExtra("text").equals("")) {
             binding.tvTishi.setVisibility(View.GONE);
         }
-        // The passed time must use the "yyyy年MM月dd日" pattern. FirstThead compares it with dt
+        // The passed time must use the "yyyy年MM月dd日" pattern. FirstThread compares it with dt
         // entries, and the uploads parse it with get_s2c.
         if (intent.getStringExtra("time") != null) {
             binding.tvTime.setText(intent.getStringExtra("time"));
@@ -104,23 +104,23 @@ public class HomeMenstrualActivity extends BaseActivity {
         } else {
             uid = MainUtil.getInstance().getString("token");
         }
-        // Started after tvTime is set from the intent, so FirstThead matches j against the date
+        // Started after tvTime is set from the intent, so FirstThread matches j against the date
         // actually shown. It also creates cld, which the add-record picker reuses once it has ended.
-        fristThead = new HomeMenstrualActivity.FirstThead();
-        fristThead.start();
+        firstThread = new HomeMenstrualActivity.FirstThread();
+        firstThread.start();
         getDate();
     }
 
     @Override
     protected void initView() {
         LogUtil.e(String.valueOf(open + open2));
-        // test makes the reminder popup show at most once per activity. It shows only after both
+        // reminderShown makes the reminder popup show at most once per activity. It shows only after both
         // switches have been turned on.
-        if (!test) {
+        if (!reminderShown) {
             if (open == 1 && open2 == 1) {
                 LogUtil.e("1111");
                 remindPopup.showPopupWindow();
-                test = true;
+                reminderShown = true;
             }
         }
     }
@@ -170,9 +170,9 @@ public class HomeMenstrualActivity extends BaseActivity {
                 for (int i = 0; i < 24; i++) {
                     options2Items.add(i + "时");
                 }
-                // Waits for FirstThead, which fills cld, dt and j on its own thread.
+                // Waits for FirstThread, which fills cld, dt and j on its own thread.
                 try {
-                    fristThead.join();
+                    firstThread.join();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -310,7 +310,7 @@ public class HomeMenstrualActivity extends BaseActivity {
     private void upMenstrual(String date) {
         SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd");
         // The new date is sent with state 0, while the server entries keep their own zt.
-        HomeMenstrualEntity entity2 = new HomeMenstrualEntity(simple.format(DateTimeUtil.
+        HomeMenstrualEntity newEntity = new HomeMenstrualEntity(simple.format(DateTimeUtil.
                 get_s2c(date).getTime()), 0);
         List<HomeMenstrualEntity> entities = new ArrayList<>();
         // The server records are resent together with the new one, those after today (earlier
@@ -324,7 +324,7 @@ public class HomeMenstrualActivity extends BaseActivity {
         for (HomeGetMenstrualEntity homeGetMenstrualEntity : mData) {
             entities.add(new HomeMenstrualEntity(simple.format(homeGetMenstrualEntity.getTime()), Integer.parseInt(homeGetMenstrualEntity.getZt())));
         }
-        entities.add(entity2);
+        entities.add(newEntity);
         // Newest first: when o1 is earlier than o2 the comparator returns 1, placing o1 after o2.
         // For 2022-03-01 and 2022-02-01, the March entry comes first.
         Collections.sort(entities, new Comparator<HomeMenstrualEntity>() {
@@ -559,7 +559,7 @@ public class HomeMenstrualActivity extends BaseActivity {
      * Builds the day lists for the whole ks to js range off the main thread, then finds the index
      * of the displayed date.
      */
-    class FirstThead extends Thread {
+    class FirstThread extends Thread {
 
         @Override
         public void run() {

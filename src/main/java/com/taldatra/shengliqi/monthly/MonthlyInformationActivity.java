@@ -96,14 +96,14 @@ public class MonthlyInformationActivity extends BaseActivity  {
                 for (int h = 0; h <= 23; h++){
                     options2Items.add(h + "时");
                 }
-                // Waits for FirstThead to finish, so dayGap and initialDateIndex are set and
+                // Waits for FirstThread to finish, so dayGap and initialDateIndex are set and
                 // dateCalendar and displayFormat are no longer in use on that thread.
                 try {
-                    firstThead.join();
+                    firstThread.join();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // The shared calendar was left past endDate by FirstThead, so it is reset to
+                // The shared calendar was left past endDate by FirstThread, so it is reset to
                 // startDate. The labels are then rebuilt in dateList order.
                 dateCalendar.setTime(DateTimeUtil.get_s2c(startDate).getTime());
                 for (int x = 0; x < dayGap+1; x++) {
@@ -293,13 +293,13 @@ public class MonthlyInformationActivity extends BaseActivity  {
         // Fills dateList, displayDates, dateCalendar and initialDateIndex off the main thread. The
         // date picker waits for this run to finish before it reads them. tvTime is set above first
         // so the match inside sees the passed time.
-        firstThead.start();
+        firstThread.start();
     }
     private String startDate = "2022年01月01日";
     private String endDate = "2080年01月01日";
     private int dayGap;
     private List<String> dateList = new ArrayList<>();
-    private final FirstThead firstThead = new FirstThead();
+    private final FirstThread firstThread = new FirstThread();
     private String uid;
     private String date;
     private int painLevel;
@@ -324,27 +324,27 @@ public class MonthlyInformationActivity extends BaseActivity  {
         binding.tvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String text = binding.tvAdd.getText().toString();
-                String text2 = binding.tvLl.getText().toString();
-                Intent intent1 = new Intent();
-                intent1.putExtra("tt", painText);
-                intent1.putExtra("jq", text2);
-                intent1.putExtra("st", text);
+                String symptomText = binding.tvAdd.getText().toString();
+                String flowText = binding.tvLl.getText().toString();
+                Intent intent = new Intent();
+                intent.putExtra("tt", painText);
+                intent.putExtra("jq", flowText);
+                intent.putExtra("st", symptomText);
                 // selectedDateIndex starts at -1 and changes only when a picker choice is
                 // confirmed. This upload uses tvTime's hour and measure 1.
                 if (binding.scOpen2.isChecked() && selectedDateIndex==-1) {
-                    String text3 = binding.tvTime.getText().toString();
-                    int hour = DateTimeUtil.getHour(text3);
-                    LogUtil.e(text3+hour+"1");
-                    upLoveRecord(text3,hour,1);
+                    String timeText = binding.tvTime.getText().toString();
+                    int hour = DateTimeUtil.getHour(timeText);
+                    LogUtil.e(timeText+hour+"1");
+                    upLoveRecord(timeText,hour,1);
                 }
                 // tvLl's label is the flow value sent here, and tvAdd's text is the symptom value.
-                upTraffic(text2);
-                upSymptoms(text);
+                upTraffic(flowText);
+                upSymptoms(symptomText);
                 upPain();
-                // -1 equals RESULT_OK. Extras: tt pain text, jq flow text, st symptom text. The
+                // Extras: tt pain text, jq flow text, st symptom text. The
                 // uploads are only enqueued, so their callbacks may run after finish().
-                setResult(-1, intent1);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -390,7 +390,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
     /**
      * 工具
      * */
- class FirstThead extends Thread {
+ class FirstThread extends Thread {
         public void run() {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
             // Whole days between startDate and endDate, truncated toward zero. Both ends are
@@ -565,7 +565,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
             switch (requestCode) {
                 // Matches the request code used when opening SymptomActivity.
                 case 1:
-                    list  = (ArrayList<String>) data.getExtras().getStringArrayList("Symptom");
+                    list  = data.getExtras().getStringArrayList("Symptom");
                     // Strips the brackets from List.toString(), so [a, b] becomes "a, b" and an
                     // empty list becomes "".
                     binding.tvAdd.setText((list.toString().substring(1, list.toString().length() -1)));

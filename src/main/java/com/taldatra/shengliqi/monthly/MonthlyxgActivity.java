@@ -46,7 +46,7 @@ public class MonthlyxgActivity extends BaseActivity {
     private OptionsPickerView pvOptions;
     private List<String> dateList = new ArrayList<>();
     /**
-     * Both bounds use the yyyy年MM月dd日 form that FirstThead parses. If both parse to midnight, the
+     * Both bounds use the yyyy年MM月dd日 form that FirstThread parses. If both parse to midnight, the
      * span is 58 years with 14 leap days, so 21184 days and 21185 list entries.
      */
     private String startDate = "2022年01月01日";
@@ -55,7 +55,7 @@ public class MonthlyxgActivity extends BaseActivity {
 
     private Calendar calendar;
     /**
-     * Gives day labels without a year, e.g. 03月05日. FirstThead and the picker labels both use it.
+     * Gives day labels without a year, e.g. 03月05日. FirstThread and the picker labels both use it.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
     private int todayIndex;
@@ -78,10 +78,10 @@ public class MonthlyxgActivity extends BaseActivity {
      */
     private String date;
     /**
-     * Written by FirstThead. The picker uses it for its day count.
+     * Written by FirstThread. The picker uses it for its day count.
      */
     private int gap;
-    private final FirstThead firstThead = new FirstThead();
+    private final FirstThread firstThread = new FirstThread();
     private String uid;
 
     @Override
@@ -98,57 +98,57 @@ public class MonthlyxgActivity extends BaseActivity {
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
         option = -1;
-        Intent intent3 = getIntent();
+        Intent intent = getIntent();
         binding.ivReturn.setOnClickListener(v -> finish());
         // A null "text" hides the hint, and "排卵日" is shown as 危险期. An empty string matches none of
         // these branches, so it gets its own check below.
-        if (intent3.getStringExtra("text") == null) {
+        if (intent.getStringExtra("text") == null) {
             binding.tvTishi.setVisibility(View.GONE);
-        } else if (intent3.getStringExtra("text").equals("姨妈期")) {
+        } else if (intent.getStringExtra("text").equals("姨妈期")) {
             binding.tvTishi.setText("今天是姨妈期哦！");
-        } else if (intent3.getStringExtra("text").equals("易孕期")) {
+        } else if (intent.getStringExtra("text").equals("易孕期")) {
             binding.tvTishi.setText("今天是易孕期哦！");
-        } else if (intent3.getStringExtra("text").equals("排卵日")) {
+        } else if (intent.getStringExtra("text").equals("排卵日")) {
             binding.tvTishi.setText("今天是危险期哦！");
         }
-        if (intent3.getStringExtra("time") != null) {
-            binding.tvTime.setText(intent3.getStringExtra("time"));
+        if (intent.getStringExtra("time") != null) {
+            binding.tvTime.setText(intent.getStringExtra("time"));
         }
-        if ("".equals(intent3.getStringExtra("text"))) {
+        if ("".equals(intent.getStringExtra("text"))) {
             binding.tvTishi.setVisibility(View.GONE);
         }
         //初始化日期
-        date = TimeDateUtils.date2String(DateTimeUtil.get_s2c(intent3.getStringExtra("time")).getTime(), "yyyy-MM-dd HH:mm:ss");
+        date = TimeDateUtils.date2String(DateTimeUtil.get_s2c(intent.getStringExtra("time")).getTime(), "yyyy-MM-dd HH:mm:ss");
         LogUtil.e(date);
 
         // The flow checkboxes are cumulative: 少 ticks one, 正常 ticks two, 多 ticks all three.
-        if (intent3.getStringExtra("jq") != null) {
-            binding.tvLl.setText(intent3.getStringExtra("jq"));
-            if (intent3.getStringExtra("jq").equals("流量少")) {
+        if (intent.getStringExtra("jq") != null) {
+            binding.tvLl.setText(intent.getStringExtra("jq"));
+            if (intent.getStringExtra("jq").equals("流量少")) {
                 binding.cbNo1.setChecked(true);
-            } else if (intent3.getStringExtra("jq").equals("流量正常")) {
+            } else if (intent.getStringExtra("jq").equals("流量正常")) {
                 binding.cbNo1.setChecked(true);
                 binding.cbNo2.setChecked(true);
-            } else if (intent3.getStringExtra("jq").equals("流量多")) {
+            } else if (intent.getStringExtra("jq").equals("流量多")) {
                 binding.cbNo1.setChecked(true);
                 binding.cbNo2.setChecked(true);
                 binding.cbNo3.setChecked(true);
             }
         }
-        if (intent3.getStringExtra("st") != null) {
-            binding.tvAdd.setText(intent3.getStringExtra("st"));
+        if (intent.getStringExtra("st") != null) {
+            binding.tvAdd.setText(intent.getStringExtra("st"));
         }
         // The pain labels map to rb1 through rb4, the same order as painLevel 0 to 3.
-        if (intent3.getStringExtra("tt") != null) {
-            if (intent3.getStringExtra("tt").equals("不痛")) {
+        if (intent.getStringExtra("tt") != null) {
+            if (intent.getStringExtra("tt").equals("不痛")) {
                 binding.rb1.setChecked(true);
-            } else if (intent3.getStringExtra("tt").equals("有点痛")) {
+            } else if (intent.getStringExtra("tt").equals("有点痛")) {
                 binding.rb2.setChecked(true);
                 painLevel = 1;
-            } else if (intent3.getStringExtra("tt").equals("超级痛")) {
+            } else if (intent.getStringExtra("tt").equals("超级痛")) {
                 binding.rb3.setChecked(true);
                 painLevel = 2;
-            } else if (intent3.getStringExtra("tt").equals("痛死了")) {
+            } else if (intent.getStringExtra("tt").equals("痛死了")) {
                 binding.rb4.setChecked(true);
                 painLevel = 3;
             }
@@ -162,7 +162,7 @@ public class MonthlyxgActivity extends BaseActivity {
         }
         // Builds dateList, gap and todayIndex off the UI thread. The tvAdd2 picker reads calendar,
         // gap and todayIndex, so it waits for this thread to finish.
-        firstThead.start();
+        firstThread.start();
 
     }
 
@@ -187,9 +187,9 @@ public class MonthlyxgActivity extends BaseActivity {
         binding.tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(MonthlyxgActivity.this, SymptomActivity.class);
+                Intent intent = new Intent(MonthlyxgActivity.this, SymptomActivity.class);
                 // Request code 1 is matched in onActivityResult.
-                startActivityForResult(intent2, 1);
+                startActivityForResult(intent, 1);
             }
         });
 
@@ -204,14 +204,14 @@ public class MonthlyxgActivity extends BaseActivity {
                 for (int i = 0; i <= 23; i++) {
                     options2Items.add(i + "时");
                 }
-                // Waits for FirstThead to finish, so gap and todayIndex are set and calendar and
+                // Waits for FirstThread to finish, so gap and todayIndex are set and calendar and
                 // sdf are no longer in use on that thread.
                 try {
-                    firstThead.join();
+                    firstThread.join();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // FirstThead leaves calendar past endDate. Restarting at startDate makes index i
+                // FirstThread leaves calendar past endDate. Restarting at startDate makes index i
                 // here the same day as dateList.get(i).
                 calendar.setTime(DateTimeUtil.get_s2c(startDate).getTime());
                 for (int i = 0; i < gap + 1; i++) {
@@ -365,11 +365,11 @@ public class MonthlyxgActivity extends BaseActivity {
                 String st = binding.tvAdd.getText().toString();
                 String ll = binding.tvLl.getText().toString();
 
-                Intent intent1 = new Intent();
+                Intent intent = new Intent();
                 // "tt" comes in as a label string but goes back as the 0 to 3 level.
-                intent1.putExtra("tt", painLevel);
-                intent1.putExtra("jq", ll);
-                intent1.putExtra("st", st);
+                intent.putExtra("tt", painLevel);
+                intent.putExtra("jq", ll);
+                intent.putExtra("st", st);
                 // Runs only when the switch is on and no day was picked. It logs a love
                 // record at tvTime's hour with method 1, the picker's default 避孕药.
                 if (binding.scOpen2.isChecked() && option == -1) {
@@ -383,7 +383,7 @@ public class MonthlyxgActivity extends BaseActivity {
                 upTraffic(ll);
                 upSymptoms(st);
                 upPain();
-                setResult(RESULT_OK, intent1);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }
@@ -392,16 +392,16 @@ public class MonthlyxgActivity extends BaseActivity {
     }
 
     /**
-     * i is a contraception index as in options3Items. The time is sent unpadded, e.g. 2022-03-05
+     * method is a contraception index as in options3Items. The time is sent unpadded, e.g. 2022-03-05
      * 9:0:0.
      */
-    private void upLoveRecord(String dateText, int hour1, int i) {
-        Calendar cal3 = DateTimeUtil.get_s2c(dateText);
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
-        String format = sdf3.format(cal3.getTime());
+    private void upLoveRecord(String dateText, int hour1, int method) {
+        Calendar cal = DateTimeUtil.get_s2c(dateText);
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String format = sdf.format(cal.getTime());
         String time = format + " " + hour1 + ":0:0";
         LogUtil.e(time);
-        RetrofitUtil.getRequest().upLoveRecorld(uid, time, i, 0)
+        RetrofitUtil.getRequest().upLoveRecorld(uid, time, method, 0)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -592,10 +592,10 @@ public class MonthlyxgActivity extends BaseActivity {
      * Fills data (MM月dd日) and dateList (yyyy年MM月dd日) in step, one entry per day from startDate to
      * endDate inclusive.
      */
-    class FirstThead extends Thread {
+    class FirstThread extends Thread {
         @Override
         public void run() {
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
             long time1 = DateTimeUtil.get_s2c(endDate).getTime().getTime();//具体时间转换成毫秒数
             long time2 = DateTimeUtil.get_s2c(startDate).getTime().getTime();//具体时间转换成毫秒数
             // Whole days, with the remainder truncated toward zero.
@@ -604,7 +604,7 @@ public class MonthlyxgActivity extends BaseActivity {
             calendar.setTime(DateTimeUtil.get_s2c(startDate).getTime());
             for (int i = 0; i < gap + 1; i++) {
                 data.add(sdf.format(calendar.getTime()));
-                dateList.add(sdf2.format(calendar.getTime()));
+                dateList.add(dateFormat.format(calendar.getTime()));
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
             todayIndex = 0;
