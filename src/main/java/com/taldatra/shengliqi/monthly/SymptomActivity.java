@@ -540,12 +540,12 @@ public class SymptomActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // This reads the field through the binding instead of using s. Both refer to the
                 // same field's text.
-                String irritability = binding.etNo1.getText().toString();
+                String label = binding.etNo1.getText().toString();
                 // Clearing the field gives the toggle an empty label. If that toggle is checked,
                 // check() then adds "" to the result.
-                binding.tvNo1.setText(irritability);
+                binding.tvNo1.setText(label);
                 // Logs the full field text after every change.
-                LogUtil.e(irritability);
+                LogUtil.e(label);
 
             }
         });
@@ -567,9 +567,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo2.getText().toString();
-                binding.tvNo2.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo2.getText().toString();
+                binding.tvNo2.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -588,9 +588,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo3.getText().toString();
-                binding.tvNo3.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo3.getText().toString();
+                binding.tvNo3.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -609,9 +609,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo4.getText().toString();
-                binding.tvNo4.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo4.getText().toString();
+                binding.tvNo4.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -630,9 +630,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo5.getText().toString();
-                binding.tvNo5.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo5.getText().toString();
+                binding.tvNo5.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -651,9 +651,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo6.getText().toString();
-                binding.tvNo6.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo6.getText().toString();
+                binding.tvNo6.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -672,9 +672,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo7.getText().toString();
-                binding.tvNo7.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo7.getText().toString();
+                binding.tvNo7.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -693,9 +693,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo8.getText().toString();
-                binding.tvNo8.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo8.getText().toString();
+                binding.tvNo8.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -714,9 +714,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo9.getText().toString();
-                binding.tvNo9.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo9.getText().toString();
+                binding.tvNo9.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -735,9 +735,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo10.getText().toString();
-                binding.tvNo10.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo10.getText().toString();
+                binding.tvNo10.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -756,9 +756,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo11.getText().toString();
-                binding.tvNo11.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo11.getText().toString();
+                binding.tvNo11.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -777,9 +777,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo12.getText().toString();
-                binding.tvNo12.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo12.getText().toString();
+                binding.tvNo12.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -798,9 +798,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo13.getText().toString();
-                binding.tvNo13.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo13.getText().toString();
+                binding.tvNo13.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -819,9 +819,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo14.getText().toString();
-                binding.tvNo14.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo14.getText().toString();
+                binding.tvNo14.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -840,9 +840,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo15.getText().toString();
-                binding.tvNo15.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo15.getText().toString();
+                binding.tvNo15.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -861,9 +861,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo16.getText().toString();
-                binding.tvNo16.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo16.getText().toString();
+                binding.tvNo16.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -882,9 +882,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo17.getText().toString();
-                binding.tvNo17.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo17.getText().toString();
+                binding.tvNo17.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -903,9 +903,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo18.getText().toString();
-                binding.tvNo18.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo18.getText().toString();
+                binding.tvNo18.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -924,9 +924,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo19.getText().toString();
-                binding.tvNo19.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo19.getText().toString();
+                binding.tvNo19.setText(label);
+                LogUtil.e(label);
 
             }
         });
@@ -945,9 +945,9 @@ public class SymptomActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String irritability = binding.etNo20.getText().toString();
-                binding.tvNo20.setText(irritability);
-                LogUtil.e(irritability);
+                String label = binding.etNo20.getText().toString();
+                binding.tvNo20.setText(label);
+                LogUtil.e(label);
 
             }
         });

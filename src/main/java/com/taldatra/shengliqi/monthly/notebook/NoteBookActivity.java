@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -203,15 +204,15 @@ public class NoteBookActivity extends BaseActivity {
         LogUtil.e(mpd.toString() + mpd1.toString() + yiMaEntities.toString());
 
         List<MonthlympdEntity> mpd2 = new ArrayList<>();
-        int a;
+        int matchCount;
         for (MonthlyqbEntity key : qb) {
-            a = 0;
+            matchCount = 0;
             for (MonthlympdEntity value : mpd) {
                 if (key.getTime().equals(value.getTime())) {
-                    a++;
+                    matchCount++;
                 }
             }
-            if (a == 0) {
+            if (matchCount == 0) {
                 mpd2.add(new MonthlympdEntity(key.getTime()));
             }
         }
@@ -229,7 +230,7 @@ public class NoteBookActivity extends BaseActivity {
                     //例假
                     mData.add(new NoteBookEntity(
                             startTime + "-" + DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(
-                                    endTime), 5, -1),
+                                    endTime), Calendar.DAY_OF_MONTH, -1),
                             data.get(i).getTime(),
                             length,
                             DateTimeUtil.getGapCount(
@@ -266,7 +267,7 @@ public class NoteBookActivity extends BaseActivity {
                 if ((n + 1) < yiMaEntities.size()) {
                     mData.add(new NoteBookEntity(
                             pd.get(i).getKs() + "-" + DateTimeUtil.getDayByDate(
-                                    DateTimeUtil.get_s2c(yiMaEntities.get(n + 1).getDay()), 5,
+                                    DateTimeUtil.get_s2c(yiMaEntities.get(n + 1).getDay()), Calendar.DAY_OF_MONTH,
                                     -1),
                             DateTimeUtil.get_s2c(pd.get(i).getKs()).getTime(),
                             pd.get(i).getJg() + 1,
@@ -327,8 +328,7 @@ public class NoteBookActivity extends BaseActivity {
             binding.tvJq.setText(jqpj + "天");
             binding.tvPj.setText("(平均" + zqpj + "天)");
 
-            LinearLayoutManager layoutManager9 = new LinearLayoutManager(this);
-            binding.recycleView.setLayoutManager(layoutManager9);
+            binding.recycleView.setLayoutManager(new LinearLayoutManager(this));
             setData();
         }
     }
@@ -349,16 +349,16 @@ public class NoteBookActivity extends BaseActivity {
                     //拿到响应结果的字符串
                     String jsonStr = response.body().string();
                     LogUtil.e(jsonStr);
-                    Type AreaType = new TypeToken<HomeDateEntity>() {
+                    Type type = new TypeToken<HomeDateEntity>() {
                     }.getType();
-                    HomeDateEntity area = GsonUtil.getInstance().fromJson(jsonStr, AreaType);
+                    HomeDateEntity dateEntity = GsonUtil.getInstance().fromJson(jsonStr, type);
                     // Any other status stops here without a message, and getMonthly is never
                     // called.
-                    if (area.getStatus() == 0) {
+                    if (dateEntity.getStatus() == 0) {
                         // Empty or non-numeric changdu or tianshu throws NumberFormatException,
                         // caught below like a malformed response.
-                        length = Integer.parseInt(area.getChangdu());
-                        cycle = Integer.parseInt(area.getTianshu());
+                        length = Integer.parseInt(dateEntity.getChangdu());
+                        cycle = Integer.parseInt(dateEntity.getTianshu());
 
                         getMonthly();
 
@@ -400,13 +400,13 @@ public class NoteBookActivity extends BaseActivity {
                         Type JsonType = new TypeToken<List<HomeGetMenstrualEntity>>() {
                         }.getType();
                         // A null list shows a toast and leaves data and the screen unchanged.
-                        List<HomeGetMenstrualEntity> date = parseData(str, JsonType);
-                        if (date == null) {
+                        List<HomeGetMenstrualEntity> records = parseData(str, JsonType);
+                        if (records == null) {
                             showShortToast(R.string.data_fail);
                             return;
                         }
                         // Replaces the list, and initView then rebuilds the rows from it.
-                        data = date;
+                        data = records;
 
                         initView();
 
