@@ -429,12 +429,12 @@ public class HomeFragment extends BaseFragment {
                     LogUtil.e(result);
                     Type type = new TypeToken<HomeDateEntity>() {
                     }.getType();
-                    HomeDateEntity dateEntities = GsonUtil.getInstance().fromJson(result, type);
-                    if (dateEntities.getStatus() == 0) {
+                    HomeDateEntity dateEntity = GsonUtil.getInstance().fromJson(result, type);
+                    if (dateEntity.getStatus() == 0) {
                         // Both values arrive as strings. length and cycle drive every prediction
                         // in initView.
-                        length = Integer.parseInt(dateEntities.getChangdu());
-                        cycle = Integer.parseInt(dateEntities.getTianshu());
+                        length = Integer.parseInt(dateEntity.getChangdu());
+                        cycle = Integer.parseInt(dateEntity.getTianshu());
                         txt3=false;
                         // initView only ever sets txt3 to true, so the flag and matched end date
                         // are cleared first. Otherwise an end date found on an earlier load would
@@ -573,8 +573,8 @@ public class HomeFragment extends BaseFragment {
             } else {
                 // The +1 counts the start day as day 1, so three days after the start this shows
                 // "4 天".
-                int a = DateTimeUtil.getGapCount(sdf.format(DateTimeUtil.get_s2c(ymks).getTime()), TimeDateUtils.getCurrentDateStr("yyyy-MM-dd HH:mm:ss")) + 1;
-                ss = new SpannableString(a + " 天");
+                int dayNumber = DateTimeUtil.getGapCount(sdf.format(DateTimeUtil.get_s2c(ymks).getTime()), TimeDateUtils.getCurrentDateStr("yyyy-MM-dd HH:mm:ss")) + 1;
+                ss = new SpannableString(dayNumber + " 天");
             }
 
             // The large size covers the count and the space, the small one 天: in "4 天", 0–2 and
@@ -600,22 +600,22 @@ public class HomeFragment extends BaseFragment {
         String yunq = DateTimeUtil.getDayByDate(DateTimeUtil.get_s2c(ymks), Calendar.DAY_OF_MONTH, length - 1);
         LogUtil.e(yy+yunq);
         // 易孕期
-        Calendar s2c = DateTimeUtil.get_s2c(yunq);
+        Calendar yunqCalendar = DateTimeUtil.get_s2c(yunq);
 
 
-        // getDayByDate moves s2c on, so yqq is yunq + 5, yqm (the ovulation day, compared with
+        // getDayByDate moves yunqCalendar on, so yqq is yunq + 5, yqm (the ovulation day, compared with
         // today below) yunq + 10 and ps, where the safe period starts, the day after yqm.
-        String yqq = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH,5);
-        String yqm = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH, 5);
-        String ps = DateTimeUtil.getDayByDate(s2c, Calendar.DAY_OF_MONTH, 1);
+        String yqq = DateTimeUtil.getDayByDate(yunqCalendar, Calendar.DAY_OF_MONTH,5);
+        String yqm = DateTimeUtil.getDayByDate(yunqCalendar, Calendar.DAY_OF_MONTH, 5);
+        String ps = DateTimeUtil.getDayByDate(yunqCalendar, Calendar.DAY_OF_MONTH, 1);
 
-        LogUtil.e(yqq+s2c+ps+yqm);
+        LogUtil.e(yqq+yunqCalendar+ps+yqm);
         List<HomeYiYunEntity> yiYunEntityList=new ArrayList<>();
         // Ten days, yunq through yunq + 9. A new Calendar on each pass keeps every offset k
         // relative to yunq.
         for (int k=0;k<=9;k++){
-            Calendar c2c=DateTimeUtil.get_s2c(yunq);
-            yiYunEntityList.add(new HomeYiYunEntity(DateTimeUtil.getDayByDate(c2c, Calendar.DAY_OF_MONTH, k)));
+            Calendar dayCalendar=DateTimeUtil.get_s2c(yunq);
+            yiYunEntityList.add(new HomeYiYunEntity(DateTimeUtil.getDayByDate(dayCalendar, Calendar.DAY_OF_MONTH, k)));
             if (yiYunEntityList.get(k).getDay().equals(currentDateStr)||DateTimeUtil.compareTwoTime(yiYunEntityList.get(k).getDay(),currentDateStr)){
 
                 binding.tvState.setVisibility(View.VISIBLE);
@@ -660,7 +660,7 @@ public class HomeFragment extends BaseFragment {
         // Runs last, so when its condition holds, its count and 安全期 replace what the earlier
         // blocks set.
         if (DateTimeUtil.compareTwoTime(ps, currentDateStr)) {
-            SimpleDateFormat sdf4 = new SimpleDateFormat("MM月dd日");
+            SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
             int interval = DateTimeUtil.getGapCount(TimeDateUtils.getCurrentDateStr("yyyy-MM-dd HH:mm:ss"), sdf.format(DateTimeUtil.get_s2c(yetime).getTime()));
             LogUtil.e(TimeDateUtils.getCurrentDateStr("yyyy-MM-dd HH:mm:ss") + sdf.format(DateTimeUtil.get_s2c(yetime).getTime()) + cycle);
             SpannableString spannableString = new SpannableString(interval + " 天");
@@ -672,7 +672,7 @@ public class HomeFragment extends BaseFragment {
             binding.tvNear.setPadding(0, 0, 0, 50);
 
             binding.tvEstimated.setVisibility(View.VISIBLE);
-            binding.tvEstimated.setText("预计时间:  " + sdf4.format(DateTimeUtil.get_s2c(yetime).getTime()));
+            binding.tvEstimated.setText("预计时间:  " + monthDayFormat.format(DateTimeUtil.get_s2c(yetime).getTime()));
             binding.tvEstimated.setPadding(0, 0, 0, 50);
             binding.tvBt.setVisibility(View.VISIBLE);
             binding.tvBt.setText("下次姨妈到访还有");

@@ -162,9 +162,9 @@ public class LoveRecordActivity extends BaseActivity {
                 try {
                     // body() is null on an error response. The resulting NullPointerException is
                     // caught below, which shows data_fail.
-                    String list = response.body().string();
-                    LogUtil.e(list);
-                    ResultEntity resultEntity = parseResult(list);
+                    String jsonStr = response.body().string();
+                    LogUtil.e(jsonStr);
+                    ResultEntity resultEntity = parseResult(jsonStr);
                     if (resultEntity == null) {
                         showShortToast(R.string.data_fail);
                         return;
@@ -172,15 +172,15 @@ public class LoveRecordActivity extends BaseActivity {
                     if (resultEntity.isSuccess()) {
                         // The same body is parsed a second time as LoveResultEntity to read the
                         // record list.
-                        Type loveResultEntity = new TypeToken<LoveResultEntity>() {
+                        Type type = new TypeToken<LoveResultEntity>() {
                         }.getType();
-                        LoveResultEntity resultProfitsList = gson.fromJson(list, loveResultEntity);
-                        if (resultProfitsList != null) {
-                            LogUtil.e("获取成功" + resultProfitsList.toString());
+                        LoveResultEntity loveResultEntity = gson.fromJson(jsonStr, type);
+                        if (loveResultEntity != null) {
+                            LogUtil.e("获取成功" + loveResultEntity.toString());
                             // Clearing first means a reload after an upload replaces the rows
                             // instead of adding to them.
                             mData.clear();
-                            resultData = resultProfitsList;
+                            resultData = loveResultEntity;
                             resultData();
                         } else {
                             LogUtil.e("获取失败");
@@ -213,8 +213,8 @@ public class LoveRecordActivity extends BaseActivity {
                     // Uses the same "yyyy年MM月dd日" shape as dateList. This string is the grouping
                     // key below, and TestAdapter parses it back with get_s2c.
                     String format = TimeDateUtils.date2String(dateTime, "yyyy年MM月dd日");
-                    String hour = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
-                    String currenthour = String.valueOf(DateTimeUtil.getHour(hour));
+                    String dateTimeStr = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
+                    String currenthour = String.valueOf(DateTimeUtil.getHour(dateTimeStr));
                     // Every row starts as number 1 with its date shown. The pass below renumbers
                     // rows that share a date.
                     mData.add(new TextEntity(format, currenthour, 1, step, true));
@@ -223,24 +223,24 @@ public class LoveRecordActivity extends BaseActivity {
                     step = "避孕药";
                     Date dateTime = resultData.getResults().get(i).getDatetime();
                     String format = TimeDateUtils.date2String(dateTime, "yyyy年MM月dd日");
-                    String hour = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
-                    String currenthour = String.valueOf(DateTimeUtil.getHour(hour));
+                    String dateTimeStr = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
+                    String currenthour = String.valueOf(DateTimeUtil.getHour(dateTimeStr));
                     mData.add(new TextEntity(format, currenthour, 1, step, true));
 
                 } else if (zt.equals("2")) {
                     step = "避孕套";
                     Date dateTime = resultData.getResults().get(i).getDatetime();
                     String format = TimeDateUtils.date2String(dateTime, "yyyy年MM月dd日");
-                    String hour = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
-                    String currenthour = String.valueOf(DateTimeUtil.getHour(hour));
+                    String dateTimeStr = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
+                    String currenthour = String.valueOf(DateTimeUtil.getHour(dateTimeStr));
                     mData.add(new TextEntity(format, currenthour, 1, step, true));
 
                 } else {
                     step = "体外排精";
                     Date dateTime = resultData.getResults().get(i).getDatetime();
                     String format = TimeDateUtils.date2String(dateTime, "yyyy年MM月dd日");
-                    String hour = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
-                    String currenthour = String.valueOf(DateTimeUtil.getHour(hour));
+                    String dateTimeStr = TimeDateUtils.date2String(dateTime, "yyyy-MM-dd HH:mm:ss");
+                    String currenthour = String.valueOf(DateTimeUtil.getHour(dateTimeStr));
                     mData.add(new TextEntity(format, currenthour, 1, step, true));
 
                 }
@@ -250,7 +250,6 @@ public class LoveRecordActivity extends BaseActivity {
 
         }
         LogUtil.e(mData.toString());
-        new ArrayList<>();
         ArrayList<TextEntity> textBeans = new ArrayList<>();
         // later entries of the same day are numbered on and hide the date
         for (int i = 0; i < mData.size(); i++) {
@@ -294,11 +293,11 @@ public class LoveRecordActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
+                    String result = response.body().string();
+                    LogUtil.e(result);
                     Type type = new TypeToken<ResultEntity>() {
                     }.getType();
-                    ResultEntity resultEntity = GsonUtil.getInstance().fromJson(string, type);
+                    ResultEntity resultEntity = GsonUtil.getInstance().fromJson(result, type);
                     // Status 0 counts as success. The list is then fetched again so the new record
                     // appears with its numbering.
                     if (resultEntity.getStatus() == 0) {

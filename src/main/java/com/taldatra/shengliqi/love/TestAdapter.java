@@ -108,11 +108,11 @@ public class TestAdapter extends BaseQuickAdapter<TextEntity, BaseViewHolder> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
+                    String result = response.body().string();
+                    LogUtil.e(result);
                     Type type = new TypeToken<ResultEntity>() {
                     }.getType();
-                    ResultEntity resultEntity = GsonUtil.getInstance().fromJson(string, type);
+                    ResultEntity resultEntity = GsonUtil.getInstance().fromJson(result, type);
                     // Status 0 counts as success. The row is removed locally without fetching the
                     // list again.
                     if (resultEntity.getStatus() == 0) {
