@@ -25,7 +25,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class First3Activity extends BaseActivity {
 
     First3ActivityBinding binding;
-    private int ThirdNumber;
+    private int thirdNumber;
     private DBManager dbManager;
 
     @Override
@@ -72,13 +72,13 @@ public class First3Activity extends BaseActivity {
         // 设置当前选中Item的位置
         binding.wv.setCurrentItem(27);
         // Preset index 27 is value 28, which is saved if the wheel is never moved.
-        ThirdNumber=(binding.wv.getCurrentItem()+1);
+        thirdNumber=(binding.wv.getCurrentItem()+1);
 
         binding.wv.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Equals index+1 for this list.
-                ThirdNumber=mOptionsItems.get(index);
+                thirdNumber=mOptionsItems.get(index);
             }
         });
         binding.tvNo.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class First3Activity extends BaseActivity {
                 List<Test> users = dbManager.queryUserList();
                 for (Test user : users) {
                     if (user.getId() == 1) {
-                        user.setThirdNumber(ThirdNumber);
+                        user.setThirdNumber(thirdNumber);
                         dbManager.updateUser(user);
                         LogUtil.e(user.toString());
                     }

@@ -71,12 +71,12 @@ public class FirstActivity extends BaseActivity {
         });
         dbManager = DBManager.getInstance(this);
         // A zeroed record is inserted only when no record is stored yet.
-        Test dbb=new Test();
+        Test record=new Test();
         if( dbManager.queryUserList().isEmpty()){
-            dbb.setFirstTime(0);
-            dbb.setTwoNumber(0);
-            dbb.setThirdNumber(0);
-            dbManager.insertUser(dbb);
+            record.setFirstTime(0);
+            record.setTwoNumber(0);
+            record.setThirdNumber(0);
+            dbManager.insertUser(record);
         }
 
         binding.viewCalendar.getSelectedCalendar();
@@ -84,14 +84,14 @@ public class FirstActivity extends BaseActivity {
             @Override
             public boolean onCalendarIntercept(Calendar calendar) {
                 // 返回true的日期被拦截，不可选择
-                Long to=calendar.getTimeInMillis();
+                long time=calendar.getTimeInMillis();
                 java.util.Calendar c=java.util.Calendar.getInstance();
                 // The candidate date is formatted as yyyy年MM月dd日 before it is compared with
                 // today's date string.
-                String ToTime=TimeDateUtils.long2String(to,"yyyy年MM月dd日");
+                String date=TimeDateUtils.long2String(time,"yyyy年MM月dd日");
                 // A date is blocked when compareTwoTime(date, today) returns false, because a true
                 // result from this callback makes the date unselectable.
-                return !DateTimeUtil.compareTwoTime(ToTime,DateTimeUtil.getCurrentTime_ymd());
+                return !DateTimeUtil.compareTwoTime(date,DateTimeUtil.getCurrentTime_ymd());
             }
 
             @Override
