@@ -141,7 +141,7 @@ public class InformationActivity  extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The wheel's value is taken here only, so 取消 leaves length as it was.
-                length = (int) mOptionsItems.get(informationPopup.binding.wv.getCurrentItem());
+                length = mOptionsItems.get(informationPopup.binding.wv.getCurrentItem());
                 setData();
                 binding.tvLength.setText(length + "天");
                 informationPopup.dismiss();
@@ -167,7 +167,7 @@ public class InformationActivity  extends BaseActivity {
         information2Popup.binding.tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cycle = (int) options2Items.get(information2Popup.binding.wv.getCurrentItem());
+                cycle = options2Items.get(information2Popup.binding.wv.getCurrentItem());
                 setData();
                 binding.tvCycle.setText(cycle + "天");
 
@@ -194,8 +194,8 @@ public class InformationActivity  extends BaseActivity {
                             @Override
                             public void customLayout(View v) {
 
-                                TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                                TextView tvDefine = (TextView) v.findViewById(R.id.tv_define);
+                                TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                                TextView tvDefine = v.findViewById(R.id.tv_define);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -409,20 +409,20 @@ public class InformationActivity  extends BaseActivity {
         {
             Calendar c1 = DateTimeUtil.get_s2c(entities.get(i).getDate().get(0).getDay());
             Calendar c2 = DateTimeUtil.get_s2c(entities.get(i).getDate().get(1).getDay());
-            Date mydate2 = c1.getTime();
-            Date mydate3 = c2.getTime();
-            String m = sdf.format(mydate2);
-            String m2 = sdf.format(mydate3);
+            Date startDate = c1.getTime();
+            Date endDate = c2.getTime();
+            String start = sdf.format(startDate);
+            String end = sdf.format(endDate);
 
             // Flag 0 marks a start day and 1 an end day.
-            list.add(new HomeMenstrualEntity(m,0));
-            list.add(new HomeMenstrualEntity(m2,1));
+            list.add(new HomeMenstrualEntity(start,0));
+            list.add(new HomeMenstrualEntity(end,1));
 
         }
         // Stored entries follow the predictions, so the upload holds both.
-        for (HomeGetMenstrualEntity temperatureEntity : mData) {
+        for (HomeGetMenstrualEntity entity : mData) {
 
-            list.add(new HomeMenstrualEntity(sdf.format(temperatureEntity.getTime()),Integer.parseInt(temperatureEntity.getZt())));
+            list.add(new HomeMenstrualEntity(sdf.format(entity.getTime()),Integer.parseInt(entity.getZt())));
         }
             Gson gson = new Gson();
             String json = gson.toJson(list);
@@ -463,27 +463,26 @@ public class InformationActivity  extends BaseActivity {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // time must be in "yyyy年MM月dd日" form; it is sent as "yyyy-MM-dd".
-        HomeMenstrualEntity myThemeDate = new HomeMenstrualEntity(sdf.format(DateTimeUtil.get_s2c(time).getTime()),zt);
+        HomeMenstrualEntity newEntry = new HomeMenstrualEntity(sdf.format(DateTimeUtil.get_s2c(time).getTime()),zt);
 
         List<HomeMenstrualEntity> list = new ArrayList<>();
-        for (HomeGetMenstrualEntity temperatureEntity : mData) {
+        for (HomeGetMenstrualEntity entity : mData) {
 
-            list.add(new HomeMenstrualEntity(sdf.format(temperatureEntity.getTime()),Integer.parseInt(temperatureEntity.getZt())));
+            list.add(new HomeMenstrualEntity(sdf.format(entity.getTime()),Integer.parseInt(entity.getZt())));
         }
 
-        list.add(myThemeDate);
+        list.add(newEntry);
         Collections.sort(list, new Comparator<HomeMenstrualEntity>() {
             @Override
             public int compare(HomeMenstrualEntity o1, HomeMenstrualEntity o2) {
                 Calendar c1 = DateTimeUtil.get_symd(o1.getTime());
                 Calendar c2 = DateTimeUtil.get_symd(o2.getTime());
-                Date mydate2 = c1.getTime();
-                Date mydate3 = c2.getTime();
+                Date date1 = c1.getTime();
+                Date date2 = c2.getTime();
                 // Positive when o1 is earlier, so later dates sort ahead of earlier ones; 0 for the same day.
-                int diff = Long.compare(mydate3.getTime(), mydate2.getTime());
-                int flags = o1.equals(o2) ? 0 : diff;
+                int diff = Long.compare(date2.getTime(), date1.getTime());
 
-                return flags;
+                return o1.equals(o2) ? 0 : diff;
             }
 
         });
@@ -580,17 +579,17 @@ public class InformationActivity  extends BaseActivity {
                                 LogUtil.e("获取成功");
                                 Type type = new TypeToken<List<HomeGetMenstrualEntity>>() {
                                 }.getType();
-                                List<HomeGetMenstrualEntity> entity = parseData(json, type);
+                                List<HomeGetMenstrualEntity> list = parseData(json, type);
                                 // On a null list the chain stops here: getDate is not called and
                                 // length2 and cycle2 stay null.
-                                if (entity == null) {
+                                if (list == null) {
                                     showShortToast(R.string.data_fail);
                                     return;
                                 }
 
                                 // mData must be set before getDate, because initView derives time3
                                 // from it.
-                                mData = entity;
+                                mData = list;
 
                                getDate();
 

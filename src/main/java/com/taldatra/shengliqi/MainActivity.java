@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
-        SharedPreferences pref = getSharedPreferences("isFirst", 0);
+        SharedPreferences pref = getSharedPreferences("isFirst", MODE_PRIVATE);
         isFirst = pref.getBoolean("isFirstIn", true);
         if (isFirst) {
             SharedPreferences.Editor editor = pref.edit();

@@ -11,6 +11,7 @@ import com.taldatra.shengliqi.widget.header_footer.ClassicsRefreshFooter;
 import com.taldatra.shengliqi.widget.header_footer.ClassicsRefreshHeader;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -80,7 +81,7 @@ public class MyApp extends SuperApplication {
                 // 将该app注册到微信
                 mApi.registerApp("");
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }, new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
 
 
         UMConfigure.setLogEnabled(false);

@@ -1,5 +1,6 @@
 package com.taldatra.shengliqi;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ public class MyFragment extends BaseFragment {
     //申请权限
     private void initPermissions() {
         Dexter.withContext(mContext).withPermissions(
-                "android.permission.READ_PHONE_STATE"
+                Manifest.permission.READ_PHONE_STATE
         ).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -394,10 +395,10 @@ public class MyFragment extends BaseFragment {
                             LogUtil.e(json);
                             Type type = new TypeToken<HomeDateEntity>() {
                             }.getType();
-                            HomeDateEntity obj = GsonUtil.getInstance().fromJson(json, type);
-                            if (obj.getStatus() == 0) {
-                                length = Integer.parseInt(obj.getChangdu());
-                                cycle = Integer.parseInt(obj.getTianshu());
+                            HomeDateEntity dateEntity = GsonUtil.getInstance().fromJson(json, type);
+                            if (dateEntity.getStatus() == 0) {
+                                length = Integer.parseInt(dateEntity.getChangdu());
+                                cycle = Integer.parseInt(dateEntity.getTianshu());
                                 // The wheel index is the value minus one, matching the 1..100
                                 // lists built in loadData.
                                 informationPopup.binding.wv.setCurrentItem(length - 1);//初始化时显示的数据
@@ -437,12 +438,12 @@ public class MyFragment extends BaseFragment {
                             LogUtil.e(json);
                             Type type = new TypeToken<ResultEntity>() {
                             }.getType();
-                            ResultEntity obj = GsonUtil.getInstance().fromJson(json, type);
-                            if (obj.getStatus() == 0) {
+                            ResultEntity resultEntity = GsonUtil.getInstance().fromJson(json, type);
+                            if (resultEntity.getStatus() == 0) {
                                 LogUtil.e("上传成功");
                                 upMenstrual();
                             } else {
-                                LogUtil.e(obj.getMsg());
+                                LogUtil.e(resultEntity.getMsg());
                             }
 
                         } catch (NullPointerException | JsonSyntaxException | IOException e) {
@@ -514,12 +515,12 @@ public class MyFragment extends BaseFragment {
             }
         }
         List<HomeMenstrualEntity> menstrualEntities = new ArrayList<>();
-        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // This is the number of predicted cycles. For example, if getMonth(time2) returns 9, three
         // cycles are generated; and at least enough to reach past today (time2 in December too).
         int month = Math.max(12 - DateTimeUtil.getMonth(time2), DateTimeUtil.getGapCount(time2, DateTimeUtil.getCurrentTime()) / cycle + 1);
         for (int i = 1; i <= month; i++) {
-            List<TestEntity.Rdata> mList1 = new ArrayList<>();
+            List<TestEntity.Rdata> days = new ArrayList<>();
             // Rebuilt on each pass so the start offset cycle * i is always counted from time2,
             // whatever getDayByDate does to c. For example, with cycle 28 the second pass starts
             // 56 days after time2.
@@ -527,24 +528,24 @@ public class MyFragment extends BaseFragment {
 
             String day1 = DateTimeUtil.getDayByDate(c, Calendar.DAY_OF_MONTH, cycle * i);
             String day2 = DateTimeUtil.getDayByDate(c, Calendar.DAY_OF_MONTH, length - 1);
-            mList1.add(new TestEntity.Rdata(day1, "来了"));
-            mList1.add(new TestEntity.Rdata(day2, "走了"));
+            days.add(new TestEntity.Rdata(day1, "来了"));
+            days.add(new TestEntity.Rdata(day2, "走了"));
 
             // Each entry is labelled with the year and month of its start day. Index 0 is the
             // start and index 1 the end, and the next loop relies on that order.
-            entities.add(new TestEntity(sym.format(DateTimeUtil.get_s2c(day1).getTime()), mList1));
+            entities.add(new TestEntity(sym.format(DateTimeUtil.get_s2c(day1).getTime()), days));
         }
 
         //获取的经期
         for (int i = 0; i <= entities.size() - 1; i++) {
             String date1 = entities.get(i).getDate().get(0).getDay();
             String date2 = entities.get(i).getDate().get(1).getDay();
-            Calendar c3 = DateTimeUtil.get_s2c(date1);
-            Calendar c4 = DateTimeUtil.get_s2c(date2);
-            Date d3 = c3.getTime();
-            Date d4 = c4.getTime();
-            String start = date.format(d3);
-            String end = date.format(d4);
+            Calendar startCalendar = DateTimeUtil.get_s2c(date1);
+            Calendar endCalendar = DateTimeUtil.get_s2c(date2);
+            Date startDate = startCalendar.getTime();
+            Date endDate = endCalendar.getTime();
+            String start = sdf.format(startDate);
+            String end = sdf.format(endDate);
             // Type 0 marks a start date and type 1 an end date.
             HomeMenstrualEntity m1 = new HomeMenstrualEntity(start, 0);
             HomeMenstrualEntity m2 = new HomeMenstrualEntity(end, 1);
@@ -553,10 +554,10 @@ public class MyFragment extends BaseFragment {
         }
 
         //历史经期
-        for (HomeGetMenstrualEntity kk : getMenstrualEntities) {
+        for (HomeGetMenstrualEntity entity : getMenstrualEntities) {
             // History entries keep their own zt as the type and are appended after the predicted
             // ones.
-            HomeMenstrualEntity m1 = new HomeMenstrualEntity(date.format(kk.getTime()), Integer.parseInt(kk.getZt()));
+            HomeMenstrualEntity m1 = new HomeMenstrualEntity(sdf.format(entity.getTime()), Integer.parseInt(entity.getZt()));
             menstrualEntities.add(m1);
         }
 
@@ -572,11 +573,11 @@ public class MyFragment extends BaseFragment {
                             LogUtil.e(json);
                             Type type = new TypeToken<ResultEntity>() {
                             }.getType();
-                            ResultEntity obj = GsonUtil.getInstance().fromJson(json, type);
-                            if (obj.getStatus() == 0) {
+                            ResultEntity resultEntity = GsonUtil.getInstance().fromJson(json, type);
+                            if (resultEntity.getStatus() == 0) {
                                 LogUtil.e("上传成功");
                             } else {
-                                LogUtil.e(obj.getMsg());
+                                LogUtil.e(resultEntity.getMsg());
                             }
 
                         } catch (NullPointerException | JsonSyntaxException | IOException e) {
@@ -604,14 +605,14 @@ public class MyFragment extends BaseFragment {
                             Type type = new TypeToken<UserInfoEntity>() {
                             }.getType();
 
-                            final UserInfoEntity status = GsonUtil.getInstance().fromJson(json, type);
-                            if (status.getStatus() == 0) {
+                            final UserInfoEntity userInfo = GsonUtil.getInstance().fromJson(json, type);
+                            if (userInfo.getStatus() == 0) {
                                 // Only a status 0 response replaces mData and refreshes the
                                 // header.
-                                mData = status;
+                                mData = userInfo;
                                 initView();
                             } else {
-                                showShortToast(status.getMsg());
+                                showShortToast(userInfo.getMsg());
                             }
 
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
