@@ -166,9 +166,9 @@ public class LogonActivity extends BaseActivity {
                 try {
                     String result = response.body().string();
 
-                    Type datalistType = new TypeToken<LoginEntity>() {
+                    Type type = new TypeToken<LoginEntity>() {
                     }.getType();
-                    LoginEntity baseEntity = GsonUtil.getInstance().fromJson(result, datalistType);
+                    LoginEntity baseEntity = GsonUtil.getInstance().fromJson(result, type);
 
                     if (baseEntity.getStatus() == 0) {
                         MainUtil.getInstance().putString("token", baseEntity.getUid());
@@ -217,9 +217,9 @@ public class LogonActivity extends BaseActivity {
                 try {
                     String result = response.body().string();
 
-                    Type datalistType = new TypeToken<LoginEntity>() {
+                    Type type = new TypeToken<LoginEntity>() {
                     }.getType();
-                    LoginEntity baseEntity = GsonUtil.getInstance().fromJson(result, datalistType);
+                    LoginEntity baseEntity = GsonUtil.getInstance().fromJson(result, type);
 
                     if (baseEntity.getStatus() == 0) {
                         MainUtil.getInstance().putString("token", baseEntity.getUid());

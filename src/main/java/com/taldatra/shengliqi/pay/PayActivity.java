@@ -72,7 +72,7 @@ public class PayActivity extends BaseActivity {
         binding.includeToolbar.titleBar.setTitleText("支付订单");
         binding.includeToolbar.titleBar.isShowBackImageView(true);
         //返回
-        binding.includeToolbar.titleBar.setOnLeftClickListener(view1 -> finish());
+        binding.includeToolbar.titleBar.setOnLeftClickListener(view -> finish());
 
 
         // The stored "token" serves as uid in the pay URLs.

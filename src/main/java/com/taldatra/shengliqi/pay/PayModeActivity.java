@@ -64,7 +64,7 @@ public class PayModeActivity extends BaseActivity {
         binding.includeToolbar.titleBar.setTitleText("支付订单");
         binding.includeToolbar.titleBar.isShowBackImageView(true);
         //返回
-        binding.includeToolbar.titleBar.setOnLeftClickListener(view1 -> finish());
+        binding.includeToolbar.titleBar.setOnLeftClickListener(view -> finish());
 
         // "0.##" drops trailing zeros: 30.0 shows "30", 29.9 shows "29.9", 19.999 rounds to "20".
         DecimalFormat df = new DecimalFormat("0.##");
