@@ -51,7 +51,7 @@ public class DayRecordTest {
         assertTrue(rows(RetrofitUtil.getRequest().getMenstrual(uid), "time", "zt")
                 .containsAll(Arrays.asList(day(-3) + " 0", day(0) + " 0")));
         assertEquals(Arrays.asList(day(0) + " 00:00:00 2"), rows(RetrofitUtil.getRequest().getPain(uid, null, null), "datetime", "zt"));
-        assertEquals(Arrays.asList(day(0) + " 09:00:00 2"), rows(RetrofitUtil.getRequest().getLoveRecorld(uid, null, null), "datetime", "zt"));
+        assertEquals(Arrays.asList(day(0) + " 09:00:00 2"), rows(RetrofitUtil.getRequest().getLoveRecord(uid, null, null), "datetime", "zt"));
     }
 
     /** 保持第一项“不痛”、不用选择器：完成时痛经记为 0，同房按当天记一次（避孕药） */
@@ -68,6 +68,6 @@ public class DayRecordTest {
 
         assertEquals(Arrays.asList(day(-40) + " 0", day(0) + " 0"), rows(RetrofitUtil.getRequest().getMenstrual(uid), "time", "zt"));
         assertEquals(Arrays.asList(day(0) + " 00:00:00 0"), rows(RetrofitUtil.getRequest().getPain(uid, null, null), "datetime", "zt"));
-        assertEquals(Arrays.asList(day(0) + " 00:00:00 1"), rows(RetrofitUtil.getRequest().getLoveRecorld(uid, null, null), "datetime", "zt"));
+        assertEquals(Arrays.asList(day(0) + " 00:00:00 1"), rows(RetrofitUtil.getRequest().getLoveRecord(uid, null, null), "datetime", "zt"));
     }
 }

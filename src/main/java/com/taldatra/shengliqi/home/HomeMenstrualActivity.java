@@ -453,7 +453,7 @@ public class HomeMenstrualActivity extends BaseActivity {
         // The hour is not zero-padded. Day 2022-01-05 at hour 9 gives "2022-01-05 9:0:0".
         String datee = dt.format(c.getTime()) + " " + hour + ":0:0";
         LogUtil.e(datee);
-        Call<ResponseBody> call = RetrofitUtil.getRequest().upLoveRecorld(uid, datee, zt, 0);
+        Call<ResponseBody> call = RetrofitUtil.getRequest().upLoveRecord(uid, datee, zt, 0);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -489,7 +489,7 @@ public class HomeMenstrualActivity extends BaseActivity {
         // the picker.
         String datee = dt.format(c.getTime()) + " " + hour + ":0:0";
         LogUtil.e(datee);
-        Call<ResponseBody> call = RetrofitUtil.getRequest().upLoveRecorld(uid, datee, zt, 0);
+        Call<ResponseBody> call = RetrofitUtil.getRequest().upLoveRecord(uid, datee, zt, 0);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

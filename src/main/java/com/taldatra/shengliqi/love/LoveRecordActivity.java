@@ -155,7 +155,7 @@ public class LoveRecordActivity extends BaseActivity {
         // This date format has to match the server's datetime text, or JsonSyntaxException is
         // caught below and the list is left unchanged.
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-        RetrofitUtil.getRequest().getLoveRecorld(uid, starttime, endtime).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().getLoveRecord(uid, starttime, endtime).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -288,7 +288,7 @@ public class LoveRecordActivity extends BaseActivity {
         LogUtil.e(newdateStr);
         // Passes 0 as the last argument. TestAdapter calls the same endpoint with 1 and removes
         // the row on success.
-        RetrofitUtil.getRequest().upLoveRecorld(uid, newdateStr, zt, 0).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().upLoveRecord(uid, newdateStr, zt, 0).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

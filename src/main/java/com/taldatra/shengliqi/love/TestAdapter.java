@@ -103,7 +103,7 @@ public class TestAdapter extends BaseQuickAdapter<TextEntity, BaseViewHolder> {
         }
         LogUtil.e(hour);
         String newdateStr = dateStr + " " + hour + ":"+"00"+":"+"00";
-        RetrofitUtil.getRequest().upLoveRecorld(uid, newdateStr, zt, 1).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().upLoveRecord(uid, newdateStr, zt, 1).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 

@@ -358,7 +358,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
         // The hour is not zero-padded. For example, hour 9 on 2022-03-05 gives "2022-03-05 9:0:0".
         String donatedon = sdf.format(calendar.getTime())+" "+hour+":0:0";
         LogUtil.e(donatedon);
-        RetrofitUtil.getRequest().upLoveRecorld(uid,donatedon, myMeasure,0).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().upLoveRecord(uid,donatedon, myMeasure,0).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -530,7 +530,7 @@ public class MonthlyInformationActivity extends BaseActivity  {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String donatedon = sdf.format(calendar.getTime())+" "+selectedHour+":0:0";
         LogUtil.e(donatedon);
-        RetrofitUtil.getRequest().upLoveRecorld(uid,donatedon, measureIndex,0).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().upLoveRecord(uid,donatedon, measureIndex,0).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

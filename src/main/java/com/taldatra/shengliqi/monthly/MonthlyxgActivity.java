@@ -401,7 +401,7 @@ public class MonthlyxgActivity extends BaseActivity {
         String format = sdf.format(cal.getTime());
         String time = format + " " + hour1 + ":0:0";
         LogUtil.e(time);
-        RetrofitUtil.getRequest().upLoveRecorld(uid, time, method, 0)
+        RetrofitUtil.getRequest().upLoveRecord(uid, time, method, 0)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -556,7 +556,7 @@ public class MonthlyxgActivity extends BaseActivity {
         String format = sdf.format(cal.getTime());
         String time = format + " " + hour + ":0:0";
         LogUtil.e(time);
-        RetrofitUtil.getRequest().upLoveRecorld(uid, time, contraceptionMethod, 0)
+        RetrofitUtil.getRequest().upLoveRecord(uid, time, contraceptionMethod, 0)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -44,11 +44,11 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("love/upload/")
-    Call<ResponseBody> upLoveRecorld(@Field("uid") String uid, @Field("datetime") String datetime,
+    Call<ResponseBody> upLoveRecord(@Field("uid") String uid, @Field("datetime") String datetime,
                                      @Field("zt") int zt, @Field("flag") int flag);
 
     @GET("love/list/")
-    Call<ResponseBody> getLoveRecorld(@Query("uid") String uid, @Query("starttime") String starttime,
+    Call<ResponseBody> getLoveRecord(@Query("uid") String uid, @Query("starttime") String starttime,
                                       @Query("endtime") String endtime);
 
     @FormUrlEncoded

@@ -53,7 +53,7 @@ public class DayRecordsTest {
     }
 
     static String loves(String uid) throws IOException {
-        return RetrofitUtil.getRequest().getLoveRecorld(uid, null, null).execute().body().string();
+        return RetrofitUtil.getRequest().getLoveRecord(uid, null, null).execute().body().string();
     }
 
     @Test
